@@ -1,0 +1,5 @@
+package com.valreto.filmbaz.platform.irancell;
+
+public interface FinishSubsListener {
+    void buyProcessFinished(boolean response);
+}
