@@ -11,18 +11,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.valreto.filmbaz.R;
-import com.valreto.filmbaz.ui.adapter.GalleryListAdapter;
+import com.valreto.filmbaz.ui.adapter.HomeListAdapter;
 import com.valreto.filmbaz.ui.fragment.interfaces.BaseFragment;
-
-import java.util.ArrayList;
 
 public class MainFragment extends BaseFragment {
 
     @BindView(R.id.recyclerview_rv)
     RecyclerView listRV;
 
-    public static MainFragment newInstance() {
+    public static MainFragment newInstance(int pos) {
         MainFragment frag = new MainFragment();
+        Bundle bundle = new Bundle();
+        bundle.putInt("POS", pos);
+        frag.setArguments(bundle);
         return frag;
     }
 
@@ -31,8 +32,8 @@ public class MainFragment extends BaseFragment {
         View rootView = inflater.inflate(R.layout.item_main, container, false);
         ButterKnife.bind(this, rootView);
 
-        GalleryListAdapter adapter = new GalleryListAdapter(getActivity(), new ArrayList<>());
-        GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
+        HomeListAdapter adapter = new HomeListAdapter(getContext(), getArguments().getInt("POS"));
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 1);
         listRV.setAdapter(adapter);
         listRV.setLayoutManager(manager);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {

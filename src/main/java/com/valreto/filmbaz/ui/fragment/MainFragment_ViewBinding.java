@@ -1,0 +1,32 @@
+package com.valreto.filmbaz.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.valreto.filmbaz.R;
+
+public class MainFragment_ViewBinding implements Unbinder {
+  private MainFragment target;
+
+  @UiThread
+  public MainFragment_ViewBinding(MainFragment target, View source) {
+    this.target = target;
+
+    target.listRV = Utils.findRequiredViewAsType(source, R.id.recyclerview_rv, "field 'listRV'", RecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MainFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listRV = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.valreto.filmbaz;
+
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
+/**
+ * Robolectric as the app's host, with the part Android does at install: a new, empty
+ * /data/data/com.example.filmbaz before the app starts (BookmarkDBHelper opens its database there),
+ * and a new process, so no DataCache is left from the app's last run.
+ */
+public class AppRunner extends RobolectricTestRunner {
+
+    public static final File DATA_DIR = new File("/data/data/" + BuildConfig.APPLICATION_ID);
+
+    public AppRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        File[] files = DATA_DIR.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                file.delete();
+            }
+        }
+        DATA_DIR.mkdirs();
+        Field instance = sandbox.getRobolectricClassLoader()
+                .loadClass("com.valreto.filmbaz.ui.DataCache").getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+}

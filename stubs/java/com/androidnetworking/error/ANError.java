@@ -1,0 +1,28 @@
+// Stand-in for Fast Android Networking: a failed request. The error code is the HTTP status,
+// or 0 when no response was received.
+package com.androidnetworking.error;
+
+public class ANError extends Exception {
+    private final int errorCode;
+    private final String errorBody;
+    private final String errorDetail;
+
+    public ANError(int errorCode, String errorBody, String errorDetail) {
+        super(errorDetail);
+        this.errorCode = errorCode;
+        this.errorBody = errorBody;
+        this.errorDetail = errorDetail;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorBody() {
+        return errorBody;
+    }
+
+    public String getErrorDetail() {
+        return errorDetail;
+    }
+}
