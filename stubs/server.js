@@ -2,7 +2,7 @@
 /*
  * Stand-in for the FilmBaz web server, the app's own backend (films, artists, events, news,
  * users, comments, ratings, favourites, media files, carrier-billing subscription).
- * Node 20, no npm packages. Listens on 127.0.0.1:8089 (env PORT overrides).
+ * Node 20, no npm packages. Listens on 127.0.0.1:8089 (env HOST and PORT override).
  * Routes: the URL templates of ../src/main/res/values/urls.xml, keyed by their R.string name.
  * State: in memory, seeded from stubs/data.json. Users are told apart by the raw Authorization
  * header, which is the ticket that signIn hands out.
@@ -282,5 +282,6 @@ const server = http.createServer((req, res) => {
     answer(out);
   });
 });
-server.listen(PORT, '127.0.0.1', () => console.log(`FilmBaz server stand-in on http://127.0.0.1:${PORT}`));
+const HOST = process.env.HOST || '127.0.0.1';
+server.listen(PORT, HOST, () => console.log(`FilmBaz server stand-in on http://${HOST}:${PORT}`));
 for (const sig of ['SIGTERM', 'SIGINT']) process.on(sig, () => { server.close(() => process.exit(0)); server.closeAllConnections(); });

@@ -1,0 +1,99 @@
+package com.valreto.filmbaz;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.valreto.filmbaz.platform.model.User;
+import com.valreto.filmbaz.platform.util.ParserHelper;
+import com.valreto.filmbaz.platform.util.Utils;
+import com.valreto.filmbaz.ui.DataCache;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** What the tests share: time passing on the main looper, the server stand-in, a signed-in user. */
+public final class Host {
+
+    private Host() {
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Lets time pass on the main looper (and in real time, for the network) until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting");
+    }
+
+    /** Lets the given time pass on the main looper, answering what the network sends meanwhile. */
+    public static void pass(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    public static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent(app(), type));
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent started() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Calls the server stand-in directly, as a test, and gives its answer's value. */
+    public static JSONObject server(String method, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://media-host.example:8089" + path).openConnection();
+        c.setRequestMethod(method);
+        if (DataCache.getInstance(app()).getUser() != null) {
+            c.setRequestProperty("Authorization", DataCache.getInstance(app()).getTicket());
+        }
+        InputStream in = c.getInputStream();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return new JSONObject(out.toString("UTF-8")).optJSONObject("value");
+    }
+
+    /** Marks the phone number's user paid, through the stand-in's test-only call. */
+    public static void markPaid(String phone) throws Exception {
+        server("POST", "/test/paid?username=" + phone);
+    }
+
+    /** Signs the phone number's user in on the server and caches it, as the intro does. */
+    public static User signIn(String phone) throws Exception {
+        String path = Utils.configUrl(app(), R.string.signIn_url).replaceFirst("^http://[^/]+", "");
+        User user = ParserHelper.getUser(server("GET", path + "?username=" + URLEncoder.encode(phone, "UTF-8")
+                + "&packageName=" + AppConfig.getPackageName()).getJSONObject("user"));
+        DataCache.getInstance(app()).setUser(user);
+        return user;
+    }
+}
