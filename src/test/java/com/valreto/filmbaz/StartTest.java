@@ -3,6 +3,9 @@ package com.valreto.filmbaz;
 import android.Manifest;
 import android.content.Intent;
 
+import android.content.DialogInterface;
+
+import com.androidnetworking.AndroidNetworking;
 import com.valreto.filmbaz.ui.DataCache;
 import com.valreto.filmbaz.ui.activity.IntroActivity;
 import com.valreto.filmbaz.ui.activity.MainActivity;
@@ -12,9 +15,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +57,24 @@ public class StartTest {
         assertFalse(cache.getMenuTabs().isEmpty());
         assertFalse(cache.getCatEvents().isEmpty());
         assertFalse(cache.isUserSubscribeStatus());
+    }
+
+    @Test
+    public void failedStepOffersRetryThatLoadsEverythingOnce() throws Exception {
+        AtomicInteger menuFailures = new AtomicInteger(1);
+        AndroidNetworking.initialize(Host.app(), new OkHttpClient.Builder().addInterceptor(chain -> {
+            if (chain.request().url().toString().endsWith("/menu") && menuFailures.getAndDecrement() > 0) {
+                throw new IOException("no connection");
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        Host.start(SplashActivity.class);
+        Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertNull(Host.started());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Host.waitFor(() -> (next[0] = Host.started()) != null);
+        assertEquals(IntroActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(3, DataCache.getInstance(Host.app()).getHomeList().size());
     }
 
     @Test

@@ -29,9 +29,6 @@ public class UncaughtExHandler implements Thread.UncaughtExceptionHandler {
 
         if (previousHandler != null) {
             previousHandler.uncaughtException(thread, throwable);
-        } else {
-            android.os.Process.killProcess(android.os.Process.myPid());
-            System.exit(10);
         }
     }
 }

@@ -245,14 +245,12 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                             if (baseReponse.getResultCode().equals("200")) {
                                 List<ShortList> myList = ParserHelper.getSHomes(baseReponse.getValue());
                                 DataCache.getInstance(SplashActivity.this).setMenuTabs(myList);
-                                // proceed() is only reached with a 200 code. Other codes count the
-                                // step but show nothing.
-                                proceed();
                             }
                         } catch (JSONException e) {
                             showMessage(getString(R.string.error_in_parse));
                             state = false;
                         }
+                        proceed();
                     }
 
                     @Override
@@ -261,6 +259,7 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                         // A network error counts the step and, through state, blocks closing.
                         state = false;
                         STATE++;
+                        proceed();
                     }
                 });
     }
@@ -279,12 +278,12 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                             BaseResponse baseReponse = ParserHelper.getBaseReponse(response);
                             if (baseReponse.getResultCode().equals("200")) {
                                 DataCache.getInstance(SplashActivity.this).setCatEvents(ParserHelper.getCatEvents(baseReponse.getValue()));
-                                proceed();
                             }
                         } catch (JSONException e) {
                             showMessage(getString(R.string.error_in_parse));
                             state = false;
                         }
+                        proceed();
                     }
 
                     @Override
@@ -292,6 +291,7 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                         showMessage(anError);
                         state = false;
                         STATE++;
+                        proceed();
                     }
                 });
     }
@@ -313,13 +313,12 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                                 // order the three responses arrive in, which can differ from the
                                 // call order.
                                 DataCache.getInstance(SplashActivity.this).addHomeList(new HomeList("تازه ها", myList));
-                                proceed();
                             }
                         } catch (JSONException e) {
                             showMessage(getString(R.string.error_in_parse));
-                            ++STATE;
                             state = false;
                         }
+                        proceed();
 
                     }
 
@@ -328,6 +327,7 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                         showMessage(anError);
                         ++STATE;
                         state = false;
+                        proceed();
                     }
                 });
     }
@@ -348,13 +348,13 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                             if (baseReponse.getResultCode().equals("200")) {
                                 List<ShortList> myList = ParserHelper.getSHomes(baseReponse.getValue());
                                 DataCache.getInstance(SplashActivity.this).addHomeList(new HomeList("پر فروش ها", myList));
-                                proceed();
                             }
                         } catch (JSONException e) {
                             // Failures in this list and in the favourites list are shown but leave
                             // state untouched, so the splash can still close without them.
                             showMessage(getString(R.string.error_in_parse));
                         }
+                        proceed();
 
                     }
 
@@ -362,6 +362,7 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                     public void onError(ANError anError) {
                         showMessage(anError);
                         ++STATE;
+                        proceed();
                     }
                 });
     }
@@ -380,11 +381,11 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                             if (baseReponse.getResultCode().equals("200")) {
                                 List<ShortList> myList = ParserHelper.getSHomes(baseReponse.getValue());
                                 DataCache.getInstance(SplashActivity.this).addHomeList(new HomeList("محبوب ها", myList));
-                                proceed();
                             }
                         } catch (JSONException e) {
                             showMessage(getString(R.string.error_in_parse));
                         }
+                        proceed();
 
                     }
 
@@ -392,6 +393,7 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
                     public void onError(ANError anError) {
                         showMessage(anError);
                         ++STATE;
+                        proceed();
                     }
                 });
     }
@@ -407,14 +409,12 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
-                        // Positive button clears the cached home lists and requests again. Any
-                        // other button kills the process.
+                        // Positive button clears the cached home lists and runs all steps again.
+                        // Any other button kills the process.
                         DataCache.getInstance(SplashActivity.this).setHomeList(null);
-                        STATE = STATE - 3;
+                        STATE = 1;
+                        state = true;
                         getSubscribeStatus();
-                        getHomeData();
-                        getEventCategories();
-                        getMenuTabs();
                         break;
                     default:
                         Process.killProcess(Process.myPid());
