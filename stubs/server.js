@@ -117,7 +117,7 @@ function newSub(u, purchase) {
   return s;
 }
 
-// ---- files: seeded ids are a 64x64 one-colour PNG (colour from the id), uploads their own bytes
+// ---- files: seeded ids are a 512x512 one-colour PNG (colour from the id; photo-sized, so the image viewer can zoom it), uploads their own bytes
 const CRC = Array.from({ length: 256 }, (_, n) => { for (let k = 0; k < 8; k++) n = n & 1 ? 0xedb88320 ^ (n >>> 1) : n >>> 1; return n >>> 0; });
 const crc = (b) => { let c = ~0; for (const x of b) c = CRC[(c ^ x) & 255] ^ (c >>> 8); return ~c >>> 0; };
 function chunk(type, data) {
@@ -130,11 +130,11 @@ function png(id) {
   if (pngs.has(id)) return pngs.get(id);
   let h = 7; for (const ch of id) h = Math.imul(h ^ ch.charCodeAt(0), 0x9e3779b1);
   h ^= h >>> 15; h = Math.imul(h, 0x85ebca6b); h ^= h >>> 13;
-  const ihdr = Buffer.alloc(13), row = Buffer.alloc(1 + 64 * 3);
-  ihdr.writeUInt32BE(64, 0); ihdr.writeUInt32BE(64, 4); ihdr[8] = 8; ihdr[9] = 2; // 8-bit RGB
-  for (let x = 0; x < 64; x++) row.set([h & 255, (h >>> 8) & 255, (h >>> 16) & 255], 1 + x * 3);
+  const ihdr = Buffer.alloc(13), row = Buffer.alloc(1 + 512 * 3);
+  ihdr.writeUInt32BE(512, 0); ihdr.writeUInt32BE(512, 4); ihdr[8] = 8; ihdr[9] = 2; // 8-bit RGB
+  for (let x = 0; x < 512; x++) row.set([h & 255, (h >>> 8) & 255, (h >>> 16) & 255], 1 + x * 3);
   const p = Buffer.concat([Buffer.from([137, 80, 78, 71, 13, 10, 26, 10]), chunk('IHDR', ihdr),
-    chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(64).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
+    chunk('IDAT', zlib.deflateSync(Buffer.concat(Array(512).fill(row)))), chunk('IEND', Buffer.alloc(0))]);
   pngs.set(id, p);
   return p;
 }
