@@ -15,6 +15,7 @@
  * serviceType} (kept, never checked). Upload: multipart parts "file" and "description".
  * Subscription is carrier billing and answers "unpaid": nobody is online unless marked paid by
  *   TEST-ONLY: POST /test/paid?username=<phone>   (sets that user paid, i.e. online)
+ *   TEST-ONLY: GET /test/code?username=<phone>    (the user's last subscription and the code its SMS carried)
  */
 const http = require('http'), url = require('url'), zlib = require('zlib'), fs = require('fs');
 
@@ -262,6 +263,10 @@ const server = http.createServer((req, res) => {
     if (req.method === 'POST' && pathname === '/test/paid') { // TEST-ONLY
       if (!phoneOk(q.username)) return answer(fail('404', 'wrong phone'));
       const u = findOrCreate(q.username); u.paid = true; return answer(ok({ user: userJson(u, true) }));
+    }
+    if (req.method === 'GET' && pathname === '/test/code') { // TEST-ONLY
+      const u = users.find((x) => x.username === q.username), s = u && [...subs.values()].filter((x) => x.userId === u.id).pop();
+      return answer(s ? ok({ subscribe: s.id, code: s.code }) : fail('404', 'no subscription'));
     }
     let route, m;
     for (const r of routes) if (H[r.name] && H[r.name][0] === req.method && (m = r.re.exec(pathname))) { route = r; break; }

@@ -153,8 +153,8 @@ public class IntroActivity extends MainBaseActivity {
 
         toSplash1();
 
-        // The indicator shows a single dot whatever the page count.
-        pageIndicatorView.setCount(1);
+        // One dot for each of the two intro pages; the login and activation pages hide it.
+        pageIndicatorView.setCount(2);
     }
 
 

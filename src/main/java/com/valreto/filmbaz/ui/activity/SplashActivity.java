@@ -168,10 +168,12 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
         // Without a cached user there is nothing to check, so loading starts directly.
         if (DataCache.getInstance(this).getUser() != null) {
             // Flavor-3 users are checked through Irancell, which answers through
-            // buyProcessFinished.
+            // buyProcessFinished; without Irancell they count as not subscribed.
             if (3 == DataCache.getInstance(this).getUser().getFlavor()) {
                 if (irancell != null) {
                     irancell.checkUserHasSubscribed(this);
+                } else {
+                    buyProcessFinished(false);
                 }
             } else {
                 AndroidNetworking.get(Utils.configUrl(this, R.string.user_subscribe_status_url))

@@ -108,7 +108,7 @@ public class ActivateIntroFragment extends BaseFragment implements SmsReceiver.S
                                 mListener.showMessage(getString(R.string.resend_active_code));
                                 delayResend();
                             } else {
-                                mListener.showMessage(getString(R.string.error_in_parse));
+                                mListener.showMessage(baseReponse);
                             }
                         } catch (JSONException e) {
                             mListener.showMessage(getString(R.string.error_in_parse));
@@ -123,7 +123,6 @@ public class ActivateIntroFragment extends BaseFragment implements SmsReceiver.S
                     public void onError(ANError anError) {
                         mListener.showMessage(anError);
                         loginBtn.setEnabled(true);
-                        mListener.showMessage(getString(R.string.error_in_parse));
                     }
                 });
 

@@ -256,7 +256,7 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
                                 mListener.toActivatePhonePage();
 
                             } else {
-                                mListener.showMessage(getString(R.string.error_in_parse));
+                                mListener.showMessage(baseReponse);
                             }
                         } catch (JSONException e) {
                             mListener.showMessage(getString(R.string.error_in_parse));
@@ -268,7 +268,6 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
                     public void onError(ANError anError) {
                         mListener.showMessage(anError);
                         loginBtn.setEnabled(true);
-                        mListener.showMessage(getString(R.string.error_in_parse));
                     }
                 });
     }
