@@ -56,11 +56,9 @@ function mediaJson(id) {
 const item = (t, id) => { const e = T[t].get(id); return { id, [t == 1 ? 'fullName' : 'title']: nameOf(t, e), description: e.description, media: mediaJson(e.media) }; };
 const items = (t, ids) => (ids || []).filter((id) => T[t].has(id)).map((id) => item(t, id));
 const galleryFiles = (g) => (seed.galleries[g] || []).map(mediaJson);
-function shortList(id) { // a stored list, or an event category seen as an event list
-  const l = lists.get(id), c = ecats.get(id);
-  if (l) return { id, title: l.title, entityType: l.entityType, categoryType: l.categoryType, list: items(l.entityType, l.items) };
-  if (c) return { id, title: c.title, entityType: 2, categoryType: 0, list: items(2, [...T[2].values()].filter((e) => e.category === id).map((e) => e.id)) };
-  return null;
+function shortList(id) { // a stored list
+  const l = lists.get(id);
+  return l ? { id, title: l.title, entityType: l.entityType, categoryType: l.categoryType, list: items(l.entityType, l.items) } : null;
 }
 const homeLists = (ids) => ok({ list: ids.map(shortList).filter(Boolean) });
 const commentsOf = (t, id) => comments.filter((c) => c.type == t && c.entityId === id);

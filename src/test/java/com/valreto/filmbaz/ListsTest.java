@@ -1,0 +1,148 @@
+package com.valreto.filmbaz;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.valreto.filmbaz.ui.activity.ArtistActivity;
+import com.valreto.filmbaz.ui.activity.ArtistListActivity;
+import com.valreto.filmbaz.ui.activity.BookMarkActivity;
+import com.valreto.filmbaz.ui.activity.EventActivity;
+import com.valreto.filmbaz.ui.activity.EventCatActivity;
+import com.valreto.filmbaz.ui.activity.EventListActivity;
+import com.valreto.filmbaz.ui.activity.MovieActivity;
+import com.valreto.filmbaz.ui.activity.MovieListActivity;
+import com.valreto.filmbaz.ui.activity.NewsActivity;
+import com.valreto.filmbaz.ui.activity.NewsCategoryListActivity;
+import com.valreto.filmbaz.ui.activity.SplashActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The list screens: paged movie and artist lists, the menu's lists, news categories, event categories. */
+@RunWith(AppRunner.class)
+public class ListsTest {
+
+    /** Runs the splash, as the app starts, so the startup data (home, menu, event categories) is cached. */
+    static void startup() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        Host.start(SplashActivity.class, Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        Host.waitFor(() -> Host.started() != null);
+    }
+
+    static RecyclerView list(View root) {
+        return root.findViewById(R.id.recyclerview_rv);
+    }
+
+    /** Waits until the list shows the given number of rows (items and footer). */
+    static RecyclerView rows(RecyclerView rv, int count) throws Exception {
+        Host.waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == count);
+        return rv;
+    }
+
+    static View row(RecyclerView rv, int pos) throws Exception {
+        rv.scrollToPosition(pos);
+        Host.waitFor(() -> rv.findViewHolderForAdapterPosition(pos) != null);
+        return rv.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** Clicks the view and checks the screen it opens and the id it hands over. */
+    static Intent opens(View v, Class<?> screen, String key) {
+        v.performClick();
+        Intent next = Host.started();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        assertEquals(key, next.getStringExtra("key"));
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity start(Intent intent) throws Exception {
+        return Host.start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
+    }
+
+    /** 12 seeded, 10 a page: the first page, then the short second page at the end, which ends the list. */
+    private void pages(Activity screen, String first, String last, Class<?> detail, String firstId) throws Exception {
+        RecyclerView rv = rows(list(screen.getWindow().getDecorView()), 11);
+        assertEquals(first, text(row(rv, 0), R.id.title_tv));
+        row(rv, 10);
+        rows(rv, 13);
+        assertEquals(last, text(row(rv, 11), R.id.title_tv));
+        row(rv, 12);
+        assertEquals(13, rv.getAdapter().getItemCount()); // no loader row: no further page asked for
+        opens(row(rv, 0), detail, firstId);
+    }
+
+    @Test
+    public void movieListPagesOnAndOpensAMovie() throws Exception {
+        pages(Host.start(MovieListActivity.class), "درباره الی", "زیر درختان زیتون", MovieActivity.class, "mv1");
+    }
+
+    @Test
+    public void artistListPagesOnAndOpensAnArtist() throws Exception {
+        pages(Host.start(ArtistListActivity.class), "اصغر فرهادی", "بهرام بیضایی", ArtistActivity.class, "ar1");
+    }
+
+    @Test
+    public void menuListsShowTheirItems() throws Exception {
+        startup();
+        Activity drawer = Host.start(BookMarkActivity.class);
+        String[][] menu = {{"فیلم های تازه", "4", "mv3"}, {"بازیگران", "4", "ar2"}, {"رویدادها", "5", "ev1"}, {"خبرهای تازه", "5", "nw4"}};
+        Class<?>[] detail = {MovieActivity.class, ArtistActivity.class, EventActivity.class, NewsActivity.class};
+        for (int m = 0; m < menu.length; m++) {
+            drawer.findViewById(R.id.content_hamburger).performClick();
+            RecyclerView lists = drawer.findViewById(R.id.lists);
+            View entry = null;
+            for (int i = 0; entry == null; i++) {
+                View v = row(lists, i).findViewById(R.id.text_1);
+                entry = menu[m][0].equals(((TextView) v).getText().toString()) ? v : null;
+            }
+            entry.performClick();
+            Activity screen = start(Host.started());
+            RecyclerView rv = rows(list(screen.getWindow().getDecorView()), Integer.parseInt(menu[m][1]));
+            assertFalse(screen.isFinishing());
+            opens(row(rv, 0), detail[m], menu[m][2]);
+        }
+    }
+
+    @Test
+    public void newsCategoriesHaveATabEachListingTheirNews() throws Exception {
+        startup();
+        NewsCategoryListActivity screen = Host.start(NewsCategoryListActivity.class);
+        ViewPager pager = screen.findViewById(R.id.view_pager);
+        Host.waitFor(() -> pager.getAdapter() != null);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals("سینمای ایران", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        RecyclerView rv = rows(list(screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + pager.getCurrentItem()).getView()), 3);
+        assertEquals("اکران فروشنده در تهران", text(row(rv, 0), R.id.title_tv));
+        opens(row(rv, 1), NewsActivity.class, "nw5");
+    }
+
+    @Test
+    public void eventCategoriesOpenTheirEvents() throws Exception {
+        startup();
+        RecyclerView grid = rows(list(Host.start(EventCatActivity.class).getWindow().getDecorView()), 3);
+        assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        assertEquals("جشن ها", text(row(grid, 1), R.id.title_tv));
+        Activity events = start(opens(row(grid, 0), EventListActivity.class, "ec1"));
+        RecyclerView rv = rows(list(events.getWindow().getDecorView()), 3);
+        assertEquals("جشنواره فیلم کودک", text(row(rv, 1), R.id.title_tv));
+        opens(row(rv, 0), EventActivity.class, "ev1");
+    }
+}
