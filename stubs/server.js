@@ -26,7 +26,7 @@ const routes = [];
 const xml = fs.readFileSync(__dirname + '/../src/main/res/values/urls.xml', 'utf8');
 for (const [, name, tpl] of xml.matchAll(/<string name="(\w+)"[^>]*>http:\/\/localhost:\d+([^<?]*)[^<]*<\/string>/g)) {
   const names = [];
-  let re = tpl.replace(/\{(\w+)\}/g, (_, n) => (names.push(n), n === 'keyword' ? '(.+)' : '([^/]+)'));
+  let re = tpl.replace(/\{(\w+)\}/g, (_, n) => (names.push(n), n === 'keyword' ? '(.*)' : '([^/]+)'));
   if (tpl.endsWith('/')) { re += '(.+)'; names.push('id'); }
   routes.push({ name, re: new RegExp('^' + re + '$'), names });
 }
@@ -207,10 +207,11 @@ const H = {
   getMenu_tab: ['GET', false, () => homeLists(seed.menu)],
   getPageLists_rl: ['GET', false, ({ p }) => homeLists(seed.pages[p.pageListsType] || [])],
   getPageList_rl: ['GET', false, ({ p }) => { const l = shortList(p.listId); return l ? ok({ list: [l] }) : fail('404', 'no such list'); }],
-  getSearch_rl: ['GET', false, ({ p }) => { const k = p.keyword.trim().toLowerCase();
-    return ok({ list: [[4, 'فیلم ها'], [1, 'هنرمندان'], [2, 'رویدادها'], [3, 'اخبار']].map(([t, title]) => ({ id: 'search' + t, title,
-      entityType: t, categoryType: 0, list: items(t, [...T[t].values()].filter((e) => k && [nameOf(t, e), e.subtitle || '']
-        .some((s) => s.toLowerCase().includes(k))).map((e) => e.id)) })).filter((l) => l.list.length) }); }],
+  getSearch_rl: ['GET', false, ({ p }) => { const k = p.keyword.trim().toLowerCase(); // results are kept as lists, for getPageList_rl
+    return ok({ list: [[4, 'فیلم ها'], [1, 'هنرمندان'], [2, 'رویدادها'], [3, 'اخبار']].map(([t, title]) => ({ id: nextId('search'), title,
+      entityType: t, categoryType: 0, items: [...T[t].values()].filter((e) => k && [nameOf(t, e), e.subtitle || '']
+        .some((s) => s.toLowerCase().includes(k))).map((e) => e.id) })).filter((l) => l.items.length)
+      .map((l) => (lists.set(l.id, l), shortList(l.id))) }); }],
   getGalleryMedia_url: ['GET', false, ({ p }) => { const g = seed.galleries[p.galleryId], m = p.mimeType;
     if (!g) return fail('404', 'no such gallery'); if (!['10', '12', '13'].includes(m)) return fail('400', 'bad mimeType');
     return ok({ files: galleryFiles(p.galleryId).filter((f) => m === '13' || (m === '12') === (f.names !== '')) }); }],

@@ -99,7 +99,7 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View.OnClickListener clickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    VerticalListActivity.initiateActivity(mContext, "GET_OFFLINE",
+                    VerticalListActivity.initiateActivity(mContext, "GET_ONLINE",
                             lists.get(position).getTitle(), lists.get(position).getId());
                 }
             };
