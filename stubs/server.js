@@ -27,7 +27,7 @@ const routes = [];
 const xml = fs.readFileSync(__dirname + '/../src/main/res/values/urls.xml', 'utf8');
 for (const [, name, tpl] of xml.matchAll(/<string name="(\w+)"[^>]*>http:\/\/localhost:\d+([^<?]*)[^<]*<\/string>/g)) {
   const names = [];
-  let re = tpl.replace(/\{(\w+)\}/g, (_, n) => (names.push(n), n === 'keyword' ? '(.+)' : '([^/]+)'));
+  let re = tpl.replace(/\{(\w+)\}/g, (_, n) => (names.push(n), n === 'keyword' ? '(.*)' : '([^/]+)'));
   if (tpl.endsWith('/')) { re += '(.+)'; names.push('id'); }
   routes.push({ name, re: new RegExp('^' + re + '$'), names });
 }
@@ -57,11 +57,9 @@ function mediaJson(id) {
 const item = (t, id) => { const e = T[t].get(id); return { id, [t == 1 ? 'fullName' : 'title']: nameOf(t, e), description: e.description, media: mediaJson(e.media) }; };
 const items = (t, ids) => (ids || []).filter((id) => T[t].has(id)).map((id) => item(t, id));
 const galleryFiles = (g) => (seed.galleries[g] || []).map(mediaJson);
-function shortList(id) { // a stored list, or an event category seen as an event list
-  const l = lists.get(id), c = ecats.get(id);
-  if (l) return { id, title: l.title, entityType: l.entityType, categoryType: l.categoryType, list: items(l.entityType, l.items) };
-  if (c) return { id, title: c.title, entityType: 2, categoryType: 0, list: items(2, [...T[2].values()].filter((e) => e.category === id).map((e) => e.id)) };
-  return null;
+function shortList(id) { // a stored list
+  const l = lists.get(id);
+  return l ? { id, title: l.title, entityType: l.entityType, categoryType: l.categoryType, list: items(l.entityType, l.items) } : null;
 }
 const homeLists = (ids) => ok({ list: ids.map(shortList).filter(Boolean) });
 const commentsOf = (t, id) => comments.filter((c) => c.type == t && c.entityId === id);
@@ -210,10 +208,11 @@ const H = {
   getMenu_tab: ['GET', false, () => homeLists(seed.menu)],
   getPageLists_rl: ['GET', false, ({ p }) => homeLists(seed.pages[p.pageListsType] || [])],
   getPageList_rl: ['GET', false, ({ p }) => { const l = shortList(p.listId); return l ? ok({ list: [l] }) : fail('404', 'no such list'); }],
-  getSearch_rl: ['GET', false, ({ p }) => { const k = p.keyword.trim().toLowerCase();
-    return ok({ list: [[4, 'فیلم ها'], [1, 'هنرمندان'], [2, 'رویدادها'], [3, 'اخبار']].map(([t, title]) => ({ id: 'search' + t, title,
-      entityType: t, categoryType: 0, list: items(t, [...T[t].values()].filter((e) => k && [nameOf(t, e), e.subtitle || '']
-        .some((s) => s.toLowerCase().includes(k))).map((e) => e.id)) })).filter((l) => l.list.length) }); }],
+  getSearch_rl: ['GET', false, ({ p }) => { const k = p.keyword.trim().toLowerCase(); // results are kept as lists, for getPageList_rl
+    return ok({ list: [[4, 'فیلم ها'], [1, 'هنرمندان'], [2, 'رویدادها'], [3, 'اخبار']].map(([t, title]) => ({ id: nextId('search'), title,
+      entityType: t, categoryType: 0, items: [...T[t].values()].filter((e) => k && [nameOf(t, e), e.subtitle || '']
+        .some((s) => s.toLowerCase().includes(k))).map((e) => e.id) })).filter((l) => l.items.length)
+      .map((l) => (lists.set(l.id, l), shortList(l.id))) }); }],
   getGalleryMedia_url: ['GET', false, ({ p }) => { const g = seed.galleries[p.galleryId], m = p.mimeType;
     if (!g) return fail('404', 'no such gallery'); if (!['10', '12', '13'].includes(m)) return fail('400', 'bad mimeType');
     return ok({ files: galleryFiles(p.galleryId).filter((f) => m === '13' || (m === '12') === (f.names !== '')) }); }],
