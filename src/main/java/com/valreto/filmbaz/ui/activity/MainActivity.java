@@ -1,6 +1,7 @@
 package com.valreto.filmbaz.ui.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -174,6 +175,20 @@ public class MainActivity extends MainBaseActivity {
         mTitleContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // The featured item opens its screen by etype, as a row item does.
+                Intent intent = null;
+                if (etype == 4)
+                    intent = new Intent(MainActivity.this, MovieActivity.class);
+                else if (etype == 1)
+                    intent = new Intent(MainActivity.this, ArtistActivity.class);
+                else if (etype == 2)
+                    intent = new Intent(MainActivity.this, EventActivity.class);
+                else if (etype == 3)
+                    intent = new Intent(MainActivity.this, NewsActivity.class);
+                if (intent != null) {
+                    intent.putExtra("key", item.getId());
+                    startActivity(intent);
+                }
             }
         });
 
@@ -181,12 +196,7 @@ public class MainActivity extends MainBaseActivity {
         findViewById(R.id.frame_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-            }
-        });
-
-        findViewById(R.id.book).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                mTitleContainer.performClick();
             }
         });
 

@@ -44,12 +44,16 @@ public class SearchListActivity extends MainBaseActivity {
             key=bundle.getString("key");
         }
         ShortList shortList=new ShortList(key);
-        int index = ((HomeList) dataCache.getHomeList().get(0)).lists.indexOf(shortList);
+        HomeList home = dataCache.getHomeList().get(0);
+        for (HomeList h : dataCache.getHomeList())
+            if (h.lists.contains(shortList))
+                home = h;
+        int index = home.lists.indexOf(shortList);
         if (index > -1) {
-            VerticalListAdapter adapter = new VerticalListAdapter(this, ((HomeList) dataCache.getHomeList().get(0)).lists.get(index),((HomeList) dataCache.getHomeList().get(0)).lists.get(index).getEtype());
+            VerticalListAdapter adapter = new VerticalListAdapter(this, home.lists.get(index),home.lists.get(index).getEtype());
             listRV.setLayoutManager(new LinearLayoutManager(this));
             listRV.setAdapter(adapter);
-            title.setText(((HomeList) dataCache.getHomeList().get(0)).lists.get(index).getTitle());
+            title.setText(home.lists.get(index).getTitle());
         }
         else{
             finish();

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one list vertically. It takes the list from the first cached home list, or otherwise
+ * Shows one list vertically. It takes the list from the cached home lists, or otherwise
  * fetches it from the server by key.
  */
 public class VerticalListActivity extends MainBaseActivity {
@@ -72,16 +72,21 @@ public class VerticalListActivity extends MainBaseActivity {
     }
 
     ShortList title = new ShortList(key);
-    // Assumes the cache holds at least one home list. The match relies on ShortList equality
-    // against a list built from the key alone.
-    int index = dataCache.getHomeList().get(0).lists.indexOf(title);
+    // Assumes the cache holds at least one home list. The list is looked up in the home list
+    // (tab) that holds it; the match relies on ShortList equality against a list built from the
+    // key alone.
+    HomeList home = dataCache.getHomeList().get(0);
+    for (HomeList h : dataCache.getHomeList())
+      if (h.lists.contains(title))
+        home = h;
+    int index = home.lists.indexOf(title);
     if (index > -1) {
       // Found in the cache, so it is shown without a network request.
-      adapter = new VerticalListAdapter(this, dataCache.getHomeList().get(0).lists.get(index), dataCache.getHomeList().get(0).lists.get(index).getEtype());
+      adapter = new VerticalListAdapter(this, home.lists.get(index), home.lists.get(index).getEtype());
       listRV.setLayoutManager(new LinearLayoutManager(this));
       listRV.setAdapter(adapter);
 
-      this.title.setText(dataCache.getHomeList().get(0).lists.get(index).getTitle());
+      this.title.setText(home.lists.get(index).getTitle());
 
       adapter.notifyDataSetChanged();
     } else {

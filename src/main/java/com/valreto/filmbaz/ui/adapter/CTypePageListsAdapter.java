@@ -101,7 +101,7 @@ public class CTypePageListsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (viewType == START) {
             TextHolder textHolder = (TextHolder) holder;
             textHolder.textTV.setText("در حال دریافت ...");
-        } else if (viewType == START) {
+        } else if (viewType == SEARCH) {
             TextHolder textHolder = (TextHolder) holder;
             textHolder.textTV.setText("در حال دریافت ...");
         } else if (viewType==NOT_FOUND) {

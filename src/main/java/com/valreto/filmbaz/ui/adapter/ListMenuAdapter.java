@@ -20,6 +20,7 @@ import com.valreto.filmbaz.ui.holder.ListItemViewsHolder;
 import com.valreto.filmbaz.ui.model.ShortList;
 import com.sibvas.rotatetoolbar.animation.RotateToolbarAnimation;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +34,8 @@ public class ListMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public ListMenuAdapter(Context context, RotateToolbarAnimation drawerAnimator) {
         this.mContext = context;
-        list = DataCache.getInstance(context).getMenuTabs();
+        // A copy, so the fixed entry is not added again into DataCache's list by each drawer.
+        list = new ArrayList<>(DataCache.getInstance(context).getMenuTabs());
         // Inserted at index 0, so the fixed entry is always the first row and every cached tab
         // moves down by one.
         list.add(0, new ShortList("صفحه جوایز", 7));
