@@ -15,6 +15,8 @@
  * serviceType} (kept, never checked). Upload: multipart parts "file" and "description".
  * Subscription is carrier billing and answers "unpaid": nobody is online unless marked paid by
  *   TEST-ONLY: POST /test/paid?username=<phone>   (sets that user paid, i.e. online)
+ * The activation code "sent by SMS" is logged, and read by tests through
+ *   TEST-ONLY: GET /test/sms?username=<phone>     (the last code sent to that phone)
  */
 const http = require('http'), url = require('url'), zlib = require('zlib'), fs = require('fs');
 
@@ -262,6 +264,10 @@ const server = http.createServer((req, res) => {
     if (req.method === 'POST' && pathname === '/test/paid') { // TEST-ONLY
       if (!phoneOk(q.username)) return answer(fail('404', 'wrong phone'));
       const u = findOrCreate(q.username); u.paid = true; return answer(ok({ user: userJson(u, true) }));
+    }
+    if (req.method === 'GET' && pathname === '/test/sms') { // TEST-ONLY: the last activation code sent to that phone
+      const u = users.find((x) => x.username === q.username), s = u && [...subs.values()].filter((x) => x.userId === u.id).pop();
+      return answer(s ? ok({ code: s.code }) : fail('404', 'no sms'));
     }
     let route, m;
     for (const r of routes) if (H[r.name] && H[r.name][0] === req.method && (m = r.re.exec(pathname))) { route = r; break; }

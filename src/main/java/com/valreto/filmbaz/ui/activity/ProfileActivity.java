@@ -47,6 +47,7 @@ import com.valreto.filmbaz.platform.util.Utils;
 import com.valreto.filmbaz.ui.ApplicationContext;
 import com.valreto.filmbaz.ui.DataCache;
 import com.valreto.filmbaz.ui.activity.inteface.MainBaseActivity;
+import com.valreto.filmbaz.ui.fragment.dialog.ConfirmSubscribeDialogFragment;
 import com.valreto.filmbaz.ui.holder.BackViewHolder;
 import com.valreto.filmbaz.ui.listener.SetSubscribeCode;
 import com.squareup.picasso.Picasso;
@@ -349,7 +350,7 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
     }
 
     public void onClickReg() {
-        // Acts only when subscribed; the other state reaches this class through
+        // Cancels when subscribed; otherwise opens the confirm dialog, which answers through
         // updateSubscribeCode.
         if (dataCache.isUserSubscribeStatus()) {
             progressFrame.setVisibility(View.VISIBLE);
@@ -376,6 +377,10 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
                             register.setEnabled(true);
                         }
                     });
+        } else {
+            ConfirmSubscribeDialogFragment dialog = ConfirmSubscribeDialogFragment.newInstance();
+            dialog.setSubscribeCode(this);
+            dialog.show(getSupportFragmentManager(), "confirmSubscribeDialog");
         }
     }
 
@@ -496,17 +501,11 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
 
                     try {
                         b = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
-                        double bytes = 0;
-                        // Below API 19 bytes stays 0, so any image is accepted.
-                        if (Build.VERSION.SDK_INT >= 19) {
-                            // Integer division gives whole MiB before widening. For example,
-                            // 5,000,000 bytes gives 4 and passes the 4.1 check, and 900,000 bytes
-                            // gives 0 and is accepted by the else branch.
-                            bytes = b.getAllocationByteCount() / 1048576;
-                        }
+                        // The size in MB of the file that doSaveImage uploads; the limit is 2 MB.
+                        double bytes = new File(ContentProvider.getPath(this, selectedImage)).length() / 1048576.0;
 
                         if (bytes > 0.0) {
-                            if (bytes < 4.1) {
+                            if (bytes < 2) {
                                 profileIV.setImageURI(selectedImage);
                                 imageType = 1;
                             } else {
