@@ -53,7 +53,7 @@ function mediaJson(id) {
     descriptions: '', mime: m.mime || 'image/png', video: !!m.names, size: fileOf(m, !!m.names).length, sizes: 0,
     videos: false, date: m.date || '', ratio: 1, numSeen: 0, gallery: m.gallery || '' };
 }
-const item = (t, id) => { const e = T[t].get(id); return { id, [t == 1 ? 'fullName' : 'title']: nameOf(t, e), description: e.description, media: mediaJson(e.media) }; };
+const item = (t, id) => { const e = T[t].get(id); return { id, [t == 1 ? 'fullName' : 'title']: nameOf(t, e), description: e.description, media: e.media ? mediaJson(e.media) : null }; };
 const items = (t, ids) => (ids || []).filter((id) => T[t].has(id)).map((id) => item(t, id));
 const galleryFiles = (g) => (seed.galleries[g] || []).map(mediaJson);
 function shortList(id) { // a stored list, or an event category seen as an event list
@@ -86,11 +86,12 @@ function artistJson(e, u) {
     fav: !!u && u.favs.has('1:' + e.id), commentCount: commentsOf(1, e.id).length, status: true, iranian: e.iranian,
     professions: e.professions.map((p) => profs.get(p)), movies: items(4, movies), files: galleryFiles(e.gallery), numSeen: e.numSeen };
 }
-const eventJson = (e) => ({ id: e.id, title: e.title, subtitle: e.subtitle, description: e.description, iranian: e.iranian,
-  media: mediaJson(e.media), numSeen: e.numSeen, extraTitle: e.extraTitle, extraDesc: e.extraDesc, commentCount: commentsOf(2, e.id).length });
+const eventJson = (e, u) => ({ id: e.id, title: e.title, subtitle: e.subtitle, description: e.description, iranian: e.iranian,
+  media: e.media ? mediaJson(e.media) : null, numSeen: e.numSeen, extraTitle: e.extraTitle, extraDesc: e.extraDesc, commentCount: commentsOf(2, e.id).length,
+  fav: !!u && u.favs.has('2:' + e.id), gallery: e.gallery || '', files: galleryFiles(e.gallery) });
 const newsJson = (e) => ({ id: e.id, title: e.title, description: e.description, date: e.date, dates: e.dates,
   mustUserSubscribedForFullView: false, iranian: e.iranian, media: mediaJson(e.media), numSeen: e.numSeen,
-  extraCode: e.extraCode, extraDesc: e.extraDesc, extraTitle: e.extraTitle, gallery: e.gallery, events: items(2, e.events),
+  extraCode: e.extraCode, extraDesc: e.extraDesc, extraTitle: e.extraTitle, gallery: e.gallery, files: galleryFiles(e.gallery), events: items(2, e.events),
   artists: items(1, e.artists), movies: items(4, e.movies), commentCount: commentsOf(3, e.id).length });
 
 // ---- users; points: comment 5, favourite 2, detail view 1

@@ -336,6 +336,9 @@ public class ParserHelper {
         event.setExtraDesc(obj.isNull("extraDesc") ? "" : obj.getString("extraDesc"));
         event.setExtraTitle(obj.isNull("extraTitle") ? "" : obj.getString("extraTitle"));
         event.setCommentsCount(obj.isNull("commentCount") ? 0 : obj.getInt("commentCount"));
+        event.setFavorite(obj.isNull("fav") ? false : obj.getBoolean("fav"));
+        event.setGalleryId(obj.isNull("gallery") ? "" : obj.getString("gallery"));
+        event.setFiles(obj.isNull("files") ? new ArrayList<MediaFile>() : getMediaFiles(obj));
 
         return event;
     }
@@ -432,6 +435,7 @@ public class ParserHelper {
         news.setExtraDesc(obj.isNull("extraDesc") ? "" : obj.getString("extraDesc"));
         news.setExtraTitle(obj.isNull("extraTitle") ? "" : obj.getString("extraTitle"));
         news.setGalleryId(obj.isNull("gallery") ? "" : obj.getString("gallery"));
+        news.setFiles(obj.isNull("files") ? new ArrayList<MediaFile>() : getMediaFiles(obj));
         news.setEvents(obj.isNull("events") ? new ArrayList<ShortListItem>() : getSItems(obj, "events"));
         news.setArtists(obj.isNull("artists") ? new ArrayList<ShortListItem>() : getSItems(obj, "artists"));
         news.setMovies(obj.isNull("movies") ? new ArrayList<ShortListItem>() : getSItems(obj, "movies"));

@@ -115,12 +115,12 @@ public class EventActivity extends MainBaseActivity {
         final ShortListItem item = ShortListItem.convert(event);
 
         String url = "";
-        // Without media the url stays empty, and that same value is later handed to the share
-        // action.
-        if (event.getMedia() != null)
+        // Without media the url stays empty, no image is loaded, and that same value is later
+        // handed to the share action.
+        if (event.getMedia() != null) {
             url = Utils.getMediaUrl(this, event.getMedia().getId());
-
-        Picasso.with(this).load(url).into(image);
+            Picasso.with(this).load(url).into(image);
+        }
 
         // Event bookmarks always use entity type 2, the same value passed as "Etype" and "eType"
         // below.
