@@ -24,7 +24,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the app as Android would: the application from the manifest, the launcher activity from
  * its MAIN/LAUNCHER intent, the permissions allowed at the prompt, and time passing on the main
  * looper. Prints each screen it reaches and saves a PNG of it under target/.
- * Not a test: run it with `mvn test -Dtest=AppStart`.
+ * Not a test: run it with `mvn test -Dtest=AppStart`. With `-Dstart.phone=<mobile number>`, that
+ * user is first marked paid (the server stand-in's test-only call) and signed in, so the start
+ * goes on to the main screen.
  */
 @RunWith(AppRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +35,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String phone = System.getProperty("start.phone");
+        if (phone != null) {
+            Host.markPaid(phone);
+            Host.signIn(phone);
+        }
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WAKE_LOCK,
                 android.Manifest.permission.ACCESS_NETWORK_STATE);
