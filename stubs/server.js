@@ -88,10 +88,10 @@ function artistJson(e, u) {
 const eventJson = (e, u) => ({ id: e.id, title: e.title, subtitle: e.subtitle, description: e.description, iranian: e.iranian,
   media: e.media ? mediaJson(e.media) : null, numSeen: e.numSeen, extraTitle: e.extraTitle, extraDesc: e.extraDesc, commentCount: commentsOf(2, e.id).length,
   fav: !!u && u.favs.has('2:' + e.id), gallery: e.gallery || '', files: galleryFiles(e.gallery) });
-const newsJson = (e) => ({ id: e.id, title: e.title, description: e.description, date: e.date, dates: e.dates,
+const newsJson = (e, u) => ({ id: e.id, title: e.title, description: e.description, date: e.date, dates: e.dates,
   mustUserSubscribedForFullView: false, iranian: e.iranian, media: mediaJson(e.media), numSeen: e.numSeen,
   extraCode: e.extraCode, extraDesc: e.extraDesc, extraTitle: e.extraTitle, gallery: e.gallery, files: galleryFiles(e.gallery), events: items(2, e.events),
-  artists: items(1, e.artists), movies: items(4, e.movies), commentCount: commentsOf(3, e.id).length });
+  artists: items(1, e.artists), movies: items(4, e.movies), commentCount: commentsOf(3, e.id).length, fav: !!u && u.favs.has('3:' + e.id) });
 
 // ---- users; points: comment 5, favourite 2, detail view 1
 function findOrCreate(phone) {

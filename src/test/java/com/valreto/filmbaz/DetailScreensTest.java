@@ -183,6 +183,13 @@ public class DetailScreensTest {
         Host.waitFor(() -> event.findViewById(R.id.frame_like).getBackgroundTintList() != null);
         assertEquals(off, event.findViewById(R.id.frame_like).getBackgroundTintList().getDefaultColor());
         assertFalse(get("/api/events/ev2?packageName=x").getJSONObject("event").getBoolean("fav"));
+
+        get("/api/news/nw1/favorite");
+        NewsActivity news = open(NewsActivity.class, "nw1");
+        click(news, R.id.frame_like);
+        Host.waitFor(() -> news.findViewById(R.id.frame_like).getBackgroundTintList() != null);
+        assertEquals(off, news.findViewById(R.id.frame_like).getBackgroundTintList().getDefaultColor());
+        assertFalse(get("/api/news/nw1?packageName=x").getJSONObject("news").getBoolean("fav"));
     }
 
     @Test

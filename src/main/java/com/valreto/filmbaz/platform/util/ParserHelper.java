@@ -440,6 +440,7 @@ public class ParserHelper {
         news.setArtists(obj.isNull("artists") ? new ArrayList<ShortListItem>() : getSItems(obj, "artists"));
         news.setMovies(obj.isNull("movies") ? new ArrayList<ShortListItem>() : getSItems(obj, "movies"));
         news.setCommentsCount(obj.isNull("commentCount") ? 0 : obj.getInt("commentCount"));
+        news.setFav(obj.isNull("fav") ? false : obj.getBoolean("fav"));
         return news;
     }
 
