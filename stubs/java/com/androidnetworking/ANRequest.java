@@ -40,13 +40,13 @@ public class ANRequest {
 
     public void getAsJSONObject(final JSONObjectRequestListener listener) {
         if (request == null) {
-            deliverError(listener, new ANError(0, null, "bad url: " + url));
+            deliverError(listener, new ANError(0, "bad url: " + url));
             return;
         }
         AndroidNetworking.getClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(listener, new ANError(0, null, "connectionError"));
+                deliverError(listener, new ANError(0, "connectionError"));
             }
 
             @Override
@@ -55,20 +55,20 @@ public class ANRequest {
                 try {
                     body = response.body() == null ? "" : response.body().string();
                 } catch (IOException e) {
-                    deliverError(listener, new ANError(0, null, "connectionError"));
+                    deliverError(listener, new ANError(0, "connectionError"));
                     return;
                 } finally {
                     response.close();
                 }
                 if (response.code() >= 400) {
-                    deliverError(listener, new ANError(response.code(), body, "responseFromServerError"));
+                    deliverError(listener, new ANError(response.code(), "responseFromServerError"));
                     return;
                 }
                 final JSONObject json;
                 try {
                     json = new JSONObject(body);
                 } catch (JSONException e) {
-                    deliverError(listener, new ANError(response.code(), body, "parseError"));
+                    deliverError(listener, new ANError(response.code(), "parseError"));
                     return;
                 }
                 new Handler(Looper.getMainLooper()).post(new Runnable() {

@@ -10,7 +10,6 @@ import okhttp3.OkHttpClient;
 
 public class AndroidNetworking {
     private static OkHttpClient client;
-    private static ConnectionQualityChangeListener connectionQualityChangeListener;
 
     public static void initialize(Context context, OkHttpClient okHttpClient) {
         client = okHttpClient;
@@ -22,8 +21,8 @@ public class AndroidNetworking {
         return client;
     }
 
+    /** This stand-in measures no connection quality, so the listener is never told. */
     public static void setConnectionQualityChangeListener(ConnectionQualityChangeListener listener) {
-        connectionQualityChangeListener = listener;
     }
 
     public static ANRequest.GetRequestBuilder get(String url) {

@@ -1,24 +1,17 @@
 package com.valreto.filmbaz;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as Android would: the application from the manifest, the launcher activity from
@@ -34,32 +27,19 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String phone = System.getProperty("start.phone");
         if (phone != null) {
             Host.markPaid(phone);
             Host.signIn(phone);
         }
-        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WAKE_LOCK,
-                android.Manifest.permission.ACCESS_NETWORK_STATE);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity screen = Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        Activity screen = Host.launch();
         int shot = 0;
         for (int second = 0; second < 20 && screen != null; second++) {
-            for (int i = 0; i < 10; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
-                next = shadowOf(screen).getNextStartedActivity();
-            }
+            Host.pass(1000);
+            Intent next = Host.started();
             if (next != null) {
                 save(screen, ++shot);
-                screen = Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+                screen = Host.start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
             }
         }
         if (screen != null) {

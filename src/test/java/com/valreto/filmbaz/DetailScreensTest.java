@@ -30,10 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -51,23 +47,8 @@ public class DetailScreensTest {
         return a;
     }
 
-    static TextView text(View root, String s) {
-        if (root instanceof TextView && s.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView t = text(((ViewGroup) root).getChildAt(i), s);
-                if (t != null) {
-                    return t;
-                }
-            }
-        }
-        return null;
-    }
-
     static void waitShown(Activity a, int message) throws Exception {
-        Host.waitFor(() -> text(a.getWindow().getDecorView(), a.getString(message)) != null);
+        Host.waitFor(() -> Host.findText(a.getWindow().getDecorView(), a.getString(message)) != null);
     }
 
     static void click(Activity a, int id) {
@@ -91,19 +72,6 @@ public class DetailScreensTest {
         return Host.server("GET", path);
     }
 
-    /** Posts JSON straight to the server as the signed-in user, as the app does elsewhere. */
-    static void post(String path, JSONObject body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://media-host.example:8089" + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        c.setRequestProperty("Authorization", DataCache.getInstance(Host.app()).getTicket());
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes("UTF-8"));
-        }
-        assertEquals(200, c.getResponseCode());
-    }
-
     static DialogFragment dialog(Activity a, String tag) throws Exception {
         Host.waitFor(() -> ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
@@ -117,7 +85,7 @@ public class DetailScreensTest {
         assertEquals("ژانر: درام | معمایی", tv(a, R.id.genres_tv));
         assertEquals("سفر چند خانواده به شمال و ناپدید شدن الی.", tv(a, R.id.desc_tv));
         assertEquals("3", tv(a, R.id.gallery_tv));
-        assertNotNull(text(a.findViewById(R.id.recyclerview_rv), "بازیگران"));
+        assertNotNull(Host.findText(a.findViewById(R.id.recyclerview_rv), "بازیگران"));
         Intent next = tapRelated(a, 0);
         assertEquals(ArtistActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ar2", next.getStringExtra("key"));
@@ -134,7 +102,7 @@ public class DetailScreensTest {
 
         NewsActivity news = open(NewsActivity.class, "nw1");
         assertEquals("اسکار برای جدایی نادر از سیمین", tv(news, R.id.title_tv));
-        assertNotNull(text(news.findViewById(R.id.recyclerview_rv), "فیلم ها"));
+        assertNotNull(Host.findText(news.findViewById(R.id.recyclerview_rv), "فیلم ها"));
         next = tapRelated(news, 1);
         assertEquals(MovieActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("mv2", next.getStringExtra("key"));
@@ -219,9 +187,9 @@ public class DetailScreensTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void commentsArePostedAndListedPageByPage() throws Exception {
         Host.signIn("09126000004");
-        post("/api/user/edit", new JSONObject().put("avatar", "md11"));
+        Host.server("POST", "/api/user/edit", new JSONObject().put("avatar", "md11"));
         for (int i = 1; i <= 11; i++) {
-            post("/api/artists/comments", new JSONObject().put("comment", "نظر شماره " + i).put("entityId", "ar3"));
+            Host.server("POST", "/api/artists/comments", new JSONObject().put("comment", "نظر شماره " + i).put("entityId", "ar3"));
         }
         ArtistActivity artist = open(ArtistActivity.class, "ar3");
         click(artist, R.id.frame_comment);
@@ -229,7 +197,7 @@ public class DetailScreensTest {
         CommentListActivity list = Host.start(CommentListActivity.class, intent);
         RecyclerView rv = list.findViewById(R.id.comments_rv);
         Host.waitFor(() -> rv.getAdapter().getItemCount() == 10);
-        assertNotNull(text(rv, "نظر شماره 11"));
+        assertNotNull(Host.findText(rv, "نظر شماره 11"));
         rv.scrollToPosition(9);
         Host.waitFor(() -> rv.getAdapter().getItemCount() == 11);
 
@@ -246,8 +214,8 @@ public class DetailScreensTest {
 
         CommentListActivity again = Host.start(CommentListActivity.class, intent);
         RecyclerView rv2 = again.findViewById(R.id.comments_rv);
-        Host.waitFor(() -> text(rv2, "فیلم های خوبی دارد") != null);
-        assertNotNull(text(rv2, "09126000004"));
+        Host.waitFor(() -> Host.findText(rv2, "فیلم های خوبی دارد") != null);
+        assertNotNull(Host.findText(rv2, "09126000004"));
         // The writer's avatar is drawn round: clear corners, filled centre.
         ImageView avatar = rv2.getChildAt(0).findViewById(R.id.user_iv);
         Host.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);

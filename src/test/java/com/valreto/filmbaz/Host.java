@@ -1,9 +1,13 @@
 package com.valreto.filmbaz;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.valreto.filmbaz.platform.model.User;
 import com.valreto.filmbaz.platform.util.ParserHelper;
@@ -16,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -54,6 +59,15 @@ public final class Host {
         }
     }
 
+    /** Starts the app as its launcher does, with the four permissions the splash asks for allowed. */
+    public static Activity launch() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK,
+                Manifest.permission.ACCESS_NETWORK_STATE);
+        Intent launcher = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
+        return start(Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher);
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
@@ -67,12 +81,45 @@ public final class Host {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The TextView under root that shows the text (a Snackbar message, a label), or null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The path, on the server stand-in, of one of the app's URL strings. */
+    public static String path(int url) {
+        return Utils.configUrl(app(), url).replaceFirst("^http://[^/]+", "");
+    }
+
     /** Calls the server stand-in directly, as a test, and gives its answer's value. */
     public static JSONObject server(String method, String path) throws Exception {
+        return server(method, path, null);
+    }
+
+    /** The same, sending a JSON body as the signed-in user. */
+    public static JSONObject server(String method, String path, JSONObject body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL("http://media-host.example:8089" + path).openConnection();
         c.setRequestMethod(method);
         if (DataCache.getInstance(app()).getUser() != null) {
             c.setRequestProperty("Authorization", DataCache.getInstance(app()).getTicket());
+        }
+        if (body != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes("UTF-8"));
+            }
         }
         InputStream in = c.getInputStream();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -90,8 +137,7 @@ public final class Host {
 
     /** Signs the phone number's user in on the server and caches it, as the intro does. */
     public static User signIn(String phone) throws Exception {
-        String path = Utils.configUrl(app(), R.string.signIn_url).replaceFirst("^http://[^/]+", "");
-        User user = ParserHelper.getUser(server("GET", path + "?username=" + URLEncoder.encode(phone, "UTF-8")
+        User user = ParserHelper.getUser(server("GET", path(R.string.signIn_url) + "?username=" + URLEncoder.encode(phone, "UTF-8")
                 + "&packageName=" + AppConfig.getPackageName()).getJSONObject("user"));
         DataCache.getInstance(app()).setUser(user);
         return user;

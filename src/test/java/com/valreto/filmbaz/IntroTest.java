@@ -1,6 +1,5 @@
 package com.valreto.filmbaz;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -21,7 +20,6 @@ import com.valreto.filmbaz.ui.fragment.LoginIntroFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -240,12 +238,9 @@ public class IntroTest {
 
     @Test
     public void splashChecksACachedMtnUserThroughIrancell() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK,
-                Manifest.permission.ACCESS_NETWORK_STATE);
         Host.signIn("09354001003");
         Intent[] next = new Intent[1];
-        Host.start(SplashActivity.class);
+        Host.launch();
         Host.waitFor(() -> (next[0] = Host.started()) != null);
         assertEquals(IntroActivity.class.getName(), next[0].getComponent().getClassName());
         IabHelper.setTestPurchase(new Purchase("subs", "FILMBAZ_3000", "token-4003", "TrivialDrive"));

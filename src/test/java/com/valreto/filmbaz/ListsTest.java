@@ -1,6 +1,5 @@
 package com.valreto.filmbaz;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -19,15 +18,12 @@ import com.valreto.filmbaz.ui.activity.MovieActivity;
 import com.valreto.filmbaz.ui.activity.MovieListActivity;
 import com.valreto.filmbaz.ui.activity.NewsActivity;
 import com.valreto.filmbaz.ui.activity.NewsCategoryListActivity;
-import com.valreto.filmbaz.ui.activity.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The list screens: paged movie and artist lists, the menu's lists, news categories, event categories. */
 @RunWith(AppRunner.class)
@@ -35,10 +31,7 @@ public class ListsTest {
 
     /** Runs the splash, as the app starts, so the startup data (home, menu, event categories) is cached. */
     static void startup() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK,
-                Manifest.permission.ACCESS_NETWORK_STATE);
-        Host.start(SplashActivity.class, Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName()));
+        Host.launch();
         Host.waitFor(() -> Host.started() != null);
     }
 

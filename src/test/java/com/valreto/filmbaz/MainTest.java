@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valreto.filmbaz.platform.util.ParserHelper;
-import com.valreto.filmbaz.platform.util.Utils;
 import com.valreto.filmbaz.ui.DataCache;
 import com.valreto.filmbaz.ui.activity.ArtistActivity;
 import com.valreto.filmbaz.ui.activity.ArtistListActivity;
@@ -65,7 +64,7 @@ public class MainTest {
     }
 
     private static List<ShortList> lists(int url) throws Exception {
-        return ParserHelper.getSHomes(Host.server("GET", Utils.configUrl(Host.app(), url).replaceFirst("^http://[^/]+", "")));
+        return ParserHelper.getSHomes(Host.server("GET", Host.path(url)));
     }
 
     static View row(RecyclerView list, int position) {

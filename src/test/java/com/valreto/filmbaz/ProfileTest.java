@@ -15,7 +15,6 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -84,8 +83,7 @@ public class ProfileTest {
     }
 
     private static JSONObject me() throws Exception {
-        String path = Host.app().getString(R.string.login_url).replaceFirst("^http://[^/]+", "");
-        return Host.server("GET", path).getJSONObject("user");
+        return Host.server("GET", Host.path(R.string.login_url)).getJSONObject("user");
     }
 
     private static String text(Activity a, int id) {
@@ -94,21 +92,6 @@ public class ProfileTest {
 
     private static void type(Activity a, int id, String value) {
         ((TextView) a.findViewById(id)).setText(value);
-    }
-
-    /** True when a view under root shows the text (a Snackbar message, a label). */
-    static boolean shows(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** A picture as a camera or gallery holds it: a JPEG of the given size. */
@@ -256,13 +239,13 @@ public class ProfileTest {
         View dialog = confirmDialog(profile);
         dialog.findViewById(R.id.send_bt).performClick();
         String sent = Host.app().getString(R.string.success_resend_code);
-        Host.waitFor(() -> shows(profile.getWindow().getDecorView(), sent));
+        Host.waitFor(() -> Host.findText(profile.getWindow().getDecorView(), sent) != null);
         String code = Host.server("GET", "/test/code?username=09128880005").getString("code");
 
         ((TextView) dialog.findViewById(R.id.a_code_et)).setText(code);
         dialog.findViewById(R.id.set_bt).performClick();
         String unpaid = Host.app().getString(R.string.error_hav_not_credit);
-        Host.waitFor(() -> shows(profile.getWindow().getDecorView(), unpaid));
+        Host.waitFor(() -> Host.findText(profile.getWindow().getDecorView(), unpaid) != null);
         assertEquals("عضویت", text(profile, R.id.register));
 
         Host.markPaid("09128880005");
@@ -280,7 +263,7 @@ public class ProfileTest {
         ((TextView) dialog.findViewById(R.id.a_code_et)).setText(" 12 ");
         dialog.findViewById(R.id.set_bt).performClick();
         String refused = Host.app().getString(R.string.low_length_string);
-        Host.waitFor(() -> shows(profile.getWindow().getDecorView(), refused));
+        Host.waitFor(() -> Host.findText(profile.getWindow().getDecorView(), refused) != null);
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.set_bt).getVisibility());
         assertTrue(dialog.isShown());
     }

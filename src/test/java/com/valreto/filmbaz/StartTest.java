@@ -1,6 +1,5 @@
 package com.valreto.filmbaz;
 
-import android.Manifest;
 import android.content.Intent;
 
 import android.content.DialogInterface;
@@ -11,10 +10,8 @@ import com.valreto.filmbaz.ui.activity.IntroActivity;
 import com.valreto.filmbaz.ui.activity.MainActivity;
 import com.valreto.filmbaz.ui.activity.SplashActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.IOException;
@@ -26,7 +23,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The start: the splash loads the startup data and opens the intro or the main screen. */
 @RunWith(AppRunner.class)
@@ -34,17 +30,8 @@ public class StartTest {
 
     private final Intent[] next = new Intent[1];
 
-    @Before
-    public void allowPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WAKE_LOCK,
-                Manifest.permission.ACCESS_NETWORK_STATE);
-    }
-
     private Intent launch() throws Exception {
-        Intent launcher = Host.app().getPackageManager().getLaunchIntentForPackage(Host.app().getPackageName());
-        assertEquals(SplashActivity.class.getName(), launcher.getComponent().getClassName());
-        Host.start(SplashActivity.class, launcher);
+        assertEquals(SplashActivity.class, Host.launch().getClass());
         Host.waitFor(() -> (next[0] = Host.started()) != null);
         return next[0];
     }
@@ -68,7 +55,7 @@ public class StartTest {
             }
             return chain.proceed(chain.request());
         }).build());
-        Host.start(SplashActivity.class);
+        Host.launch();
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(Host.started());
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,9 +1,6 @@
 // Stand-in for the Irancell in-app billing helper SDK: one purchase (a subscription) of the user.
 package com.android.billingclient.util;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 public class Purchase {
     private final String itemType;
     private final String orderId = "";
@@ -13,7 +10,7 @@ public class Purchase {
     private final int purchaseState = 0;
     private final String developerPayload;
     private final String token;
-    private final String originalJson;
+    private final String originalJson = "";
     private final String signature = "";
     private final boolean autoRenewing = false;
 
@@ -24,19 +21,6 @@ public class Purchase {
         this.token = token;
         this.developerPayload = developerPayload;
         this.purchaseTime = System.currentTimeMillis();
-        JSONObject json = new JSONObject();
-        try {
-            json.put("orderId", orderId);
-            json.put("packageName", packageName);
-            json.put("productId", sku);
-            json.put("purchaseTime", purchaseTime);
-            json.put("purchaseState", purchaseState);
-            json.put("developerPayload", developerPayload);
-            json.put("purchaseToken", token);
-        } catch (JSONException e) {
-            throw new IllegalArgumentException(e);
-        }
-        this.originalJson = json.toString();
     }
 
     public String getItemType() {
