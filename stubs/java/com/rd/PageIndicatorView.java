@@ -47,7 +47,8 @@ public class PageIndicatorView extends View {
         float x = (getWidth() - rowWidth) / 2 + radius;
         float y = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == selection ? Color.WHITE : Color.GRAY);
+            // both show on the intro's near-white pages: the selected dot dark, the others light grey
+            paint.setColor(i == selection ? Color.DKGRAY : Color.rgb(176, 176, 176));
             canvas.drawCircle(x, y, radius, paint);
             x += 2 * radius + spacing;
         }

@@ -191,21 +191,33 @@ public class ProfileTest {
         });
     }
 
-    @Test
-    public void galleryPictureIsUploadedAsTheAvatar() throws Exception {
-        Host.signIn("09128880003");
-        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "holiday.jpg");
+    /** Picks the picture from the gallery, as a gallery app answers the screen's pick. */
+    private static void pickFromGallery(ProfileActivity profile, String name, byte[] bytes) throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
         photo.getParentFile().mkdirs();
-        byte[] bytes = jpeg(3000, 2000); // a 6-megapixel photo, a small file
         Files.write(photo.toPath(), bytes);
-        ProfileActivity profile = open();
-
         Intent pick = pickAvatarSource(profile, 1);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        String avatar = saveAndGetAvatar(profile);
+    }
 
-        assertTrue(java.util.Arrays.equals(bytes, media(avatar)));
+    @Test
+    public void galleryPictureIsUploadedAsTheAvatarUnlessItDecodesOverTheLimit() throws Exception {
+        Host.signIn("09128880003");
+        ProfileActivity profile = open();
+        // decodes to 4.2 MiB: over the 4.1 limit, refused with the dialog, and saving uploads nothing
+        pickFromGallery(profile, "poster.jpg", jpeg(1100, 1000));
+        AlertDialog refused = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(refused.isShowing());
+        assertNotNull(Host.findText(refused.getWindow().getDecorView(), "حجم تصویر حداکثر می بایست 2 مگابایت باشد."));
+        profile.findViewById(R.id.submit).performClick();
+        Host.waitFor(profile::isFinishing);
+        assertEquals("", me().getString("avatar"));
+
+        ProfileActivity again = open();
+        byte[] small = jpeg(800, 600); // decodes to 1.83 MiB
+        pickFromGallery(again, "holiday.jpg", small);
+        assertTrue(java.util.Arrays.equals(small, media(saveAndGetAvatar(again))));
     }
 
     @Test

@@ -501,11 +501,16 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
 
                     try {
                         b = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
-                        // The size in MB of the file that doSaveImage uploads; the limit is 2 MB.
-                        double bytes = new File(ContentProvider.getPath(this, selectedImage)).length() / 1048576.0;
+                        double bytes = 0;
+                        // Below API 19 bytes stays 0, so any image is accepted.
+                        if (Build.VERSION.SDK_INT >= 19) {
+                            // The decoded size in MiB, with its fraction: 5,000,000 bytes gives
+                            // 4.77 and fails the 4.1 check, 900,000 bytes gives 0.86 and passes.
+                            bytes = b.getAllocationByteCount() / 1048576.0;
+                        }
 
                         if (bytes > 0.0) {
-                            if (bytes < 2) {
+                            if (bytes < 4.1) {
                                 profileIV.setImageURI(selectedImage);
                                 imageType = 1;
                             } else {
