@@ -57,8 +57,9 @@ function mediaJson(id) {
 const item = (t, id) => { const e = T[t].get(id); return { id, [t == 1 ? 'fullName' : 'title']: nameOf(t, e), description: e.description, media: e.media ? mediaJson(e.media) : null }; };
 const items = (t, ids) => (ids || []).filter((id) => T[t].has(id)).map((id) => item(t, id));
 const galleryFiles = (g) => (seed.galleries[g] || []).map(mediaJson);
-function shortList(id) { // a stored list
-  const l = lists.get(id);
+const eventsOf = (c) => [...T[2].values()].filter((e) => e.category === c).map((e) => e.id);
+function shortList(id) { // a stored list, or an event category as the list of its events
+  const c = ecats.get(id), l = lists.get(id) || (c && { title: c.title, entityType: 2, categoryType: 0, items: eventsOf(id) });
   return l ? { id, title: l.title, entityType: l.entityType, categoryType: l.categoryType, list: items(l.entityType, l.items) } : null;
 }
 const homeLists = (ids) => ok({ list: ids.map(shortList).filter(Boolean) });
@@ -87,7 +88,8 @@ function artistJson(e, u) {
 }
 const eventJson = (e, u) => ({ id: e.id, title: e.title, subtitle: e.subtitle, description: e.description, iranian: e.iranian,
   media: e.media ? mediaJson(e.media) : null, numSeen: e.numSeen, extraTitle: e.extraTitle, extraDesc: e.extraDesc, commentCount: commentsOf(2, e.id).length,
-  fav: !!u && u.favs.has('2:' + e.id), gallery: e.gallery || '', files: galleryFiles(e.gallery) });
+  fav: !!u && u.favs.has('2:' + e.id), gallery: e.gallery || '', files: galleryFiles(e.gallery),
+  artists: items(1, e.artists), newses: items(3, e.news), movies: items(4, e.movies) });
 const newsJson = (e, u) => ({ id: e.id, title: e.title, description: e.description, date: e.date, dates: e.dates,
   mustUserSubscribedForFullView: false, iranian: e.iranian, media: mediaJson(e.media), numSeen: e.numSeen,
   extraCode: e.extraCode, extraDesc: e.extraDesc, extraTitle: e.extraTitle, gallery: e.gallery, files: galleryFiles(e.gallery), events: items(2, e.events),
@@ -174,6 +176,7 @@ const paged = (t, key, param) => ({ p }) => { const n = parseInt(p[param], 10); 
   return ok({ [key]: items(t, [...T[t].keys()].slice((n - 1) * PAGE, n * PAGE)) }); };
 const byList = (t, key) => ({ p }) => { const l = shortList(p.listId);
   return l && l.entityType === t ? ok({ [key]: l.list }) : fail('404', 'no such list'); };
+const catEvents = (key) => ({ p }) => ecats.has(p[key]) ? ok({ events: items(2, eventsOf(p[key])) }) : fail('404', 'no such category');
 const signIn = ({ q, json }) => { if (!phoneOk(q.username)) return fail('404', 'wrong phone');
   const u = findOrCreate(q.username); if (json) u.purchases.push(json); return ok({ user: userJson(u, true) }); };
 const file = (video) => ({ p }) => { const m = media.get(p.id); if (!m || (video && !m.names && !/^video\//.test(m.mime || ''))) return null;
@@ -218,8 +221,7 @@ const H = {
     if (!g) return fail('404', 'no such gallery'); if (!['10', '12', '13'].includes(m)) return fail('400', 'bad mimeType');
     return ok({ files: galleryFiles(p.galleryId).filter((f) => m === '13' || (m === '12') === (f.names !== '')) }); }],
   getCatEvents_url: ['GET', false, () => ok({ ecats: [...ecats.values()].map((c) => ({ id: c.id, title: c.title, subtitle: c.subtitle, media: mediaJson(c.media) })) })],
-  getEventsCategory_url: ['GET', false, ({ p }) => ecats.has(p.category)
-    ? ok({ events: items(2, [...T[2].values()].filter((e) => e.category === p.category).map((e) => e.id)) }) : fail('404', 'no such category')],
+  getEventsCategory_url: ['GET', false, catEvents('category')],
   getCategories_url: ['GET', false, () => ok({ categories: seed.newsCategories })],
   getAllNewsesByCategory_url: ['GET', false, ({ p }) => seed.newsCategories.includes(p.category)
     ? ok({ newses: items(3, [...T[3].values()].filter((e) => e.category === p.category).map((e) => e.id)) }) : fail('404', 'no such category')],
@@ -227,7 +229,7 @@ const H = {
   getAllArtists_url: ['GET', false, paged(1, 'artists', 'pageNumber')],
   getMoviesByListId_url: ['GET', false, byList(4, 'movies')],
   getArtistsByListId_url: ['GET', false, byList(1, 'artists')],
-  getEventsByListId_url: ['GET', false, byList(2, 'events')],
+  getEventsByListId_url: ['GET', false, catEvents('listId')], // the menu's event entry is an event category
   getNewsesByListId_url: ['GET', false, byList(3, 'newses')],
   getMovie_url: ['GET', false, entity(4, 'movieId')],
   getArtist_url: ['GET', false, entity(1, 'artistId')],

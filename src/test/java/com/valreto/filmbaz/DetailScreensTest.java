@@ -72,6 +72,12 @@ public class DetailScreensTest {
         return Host.server("GET", path);
     }
 
+    /** The screen shows the seen count the server keeps (less the one view this check adds). */
+    static void showsSeen(Activity a, String path, String kind) throws Exception {
+        long kept = get(path + "?packageName=x").getJSONObject(kind).getLong("numSeen");
+        assertEquals(String.valueOf(kept - 1), tv(a, R.id.seen_tv));
+    }
+
     static DialogFragment dialog(Activity a, String tag) throws Exception {
         Host.waitFor(() -> ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag) != null);
         return (DialogFragment) ((FragmentActivity) a).getSupportFragmentManager().findFragmentByTag(tag);
@@ -84,6 +90,7 @@ public class DetailScreensTest {
         assertEquals("درباره الی", tv(a, R.id.title_tv));
         assertEquals("ژانر: درام | معمایی", tv(a, R.id.genres_tv));
         assertEquals("سفر چند خانواده به شمال و ناپدید شدن الی.", tv(a, R.id.desc_tv));
+        showsSeen(a, "/api/movies/mv1", "movie");
         assertEquals("3", tv(a, R.id.gallery_tv));
         assertNotNull(Host.findText(a.findViewById(R.id.recyclerview_rv), "بازیگران"));
         Intent next = tapRelated(a, 0);
@@ -97,6 +104,7 @@ public class DetailScreensTest {
         ArtistActivity artist = open(ArtistActivity.class, "ar1");
         assertEquals("اصغر فرهادی", tv(artist, R.id.title_tv));
         assertEquals("فعالیت: کارگردان | نویسنده", tv(artist, R.id.profess_tv));
+        showsSeen(artist, "/api/artists/ar1", "artist");
         Intent next = tapRelated(artist, 0);
         assertEquals(MovieActivity.class.getName(), next.getComponent().getClassName());
 
@@ -110,6 +118,14 @@ public class DetailScreensTest {
         EventActivity event = open(EventActivity.class, "ev1");
         assertEquals("جشنواره فیلم فجر", tv(event, R.id.title_tv));
         assertEquals("بزرگترین رویداد سینمایی ایران.", tv(event, R.id.desc_tv));
+        // related rows: artists, news, movies
+        assertNotNull(Host.findText(event.findViewById(R.id.recyclerview_rv), "هنرمندان"));
+        next = tapRelated(event, 1);
+        assertEquals(NewsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("nw3", next.getStringExtra("key"));
+        next = tapRelated(event, 2);
+        assertEquals(MovieActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("mv1", next.getStringExtra("key"));
     }
 
     @Test

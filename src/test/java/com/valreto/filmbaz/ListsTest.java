@@ -14,6 +14,7 @@ import com.valreto.filmbaz.ui.activity.BookMarkActivity;
 import com.valreto.filmbaz.ui.activity.EventActivity;
 import com.valreto.filmbaz.ui.activity.EventCatActivity;
 import com.valreto.filmbaz.ui.activity.EventListActivity;
+import com.valreto.filmbaz.ui.activity.EventListsActivity;
 import com.valreto.filmbaz.ui.activity.MovieActivity;
 import com.valreto.filmbaz.ui.activity.MovieListActivity;
 import com.valreto.filmbaz.ui.activity.NewsActivity;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** The list screens: paged movie and artist lists, the menu's lists, news categories, event categories. */
 @RunWith(AppRunner.class)
@@ -95,7 +97,9 @@ public class ListsTest {
     public void menuListsShowTheirItems() throws Exception {
         startup();
         Activity drawer = Host.start(BookMarkActivity.class);
-        String[][] menu = {{"فیلم های تازه", "4", "mv3"}, {"بازیگران", "4", "ar2"}, {"رویدادها", "5", "ev1"}, {"خبرهای تازه", "5", "nw4"}};
+        // entry, rows, first item, screen title; the event entry is the event category ec1
+        String[][] menu = {{"فیلم های تازه", "4", "mv3", "فیلم ها"}, {"بازیگران", "4", "ar2", "هنرمند ها"},
+                {"جشنواره ها", "3", "ev1", "جشنواره ها"}, {"خبرهای تازه", "5", "nw4", "خبر ها"}};
         Class<?>[] detail = {MovieActivity.class, ArtistActivity.class, EventActivity.class, NewsActivity.class};
         for (int m = 0; m < menu.length; m++) {
             drawer.findViewById(R.id.content_hamburger).performClick();
@@ -109,8 +113,12 @@ public class ListsTest {
             Activity screen = start(Host.started());
             RecyclerView rv = rows(list(screen.getWindow().getDecorView()), Integer.parseInt(menu[m][1]));
             assertFalse(screen.isFinishing());
+            assertEquals(menu[m][3], text(screen.getWindow().getDecorView(), R.id.title));
             opens(row(rv, 0), detail[m], menu[m][2]);
         }
+        // an event list whose id no cached category holds closes
+        Intent unknown = new Intent(Host.app(), EventListsActivity.class).putExtra("ElistId_KEY", "ls7");
+        assertTrue(Host.start(EventListsActivity.class, unknown).isFinishing());
     }
 
     @Test
@@ -121,8 +129,15 @@ public class ListsTest {
         Host.waitFor(() -> pager.getAdapter() != null);
         assertEquals(4, pager.getAdapter().getCount());
         assertEquals("سینمای ایران", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+        int tab = pager.getCurrentItem();
+        rows(list(screen.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView()), 3);
+        // to a far tab, whose move drops this tab's view, and back: the tab lists its two news once
+        pager.setCurrentItem(tab == 0 ? 3 : 0, false);
+        Host.pass(500);
+        pager.setCurrentItem(tab, false);
+        Host.pass(500);
         RecyclerView rv = rows(list(screen.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + pager.getCurrentItem()).getView()), 3);
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + tab).getView()), 3);
         assertEquals("اکران فروشنده در تهران", text(row(rv, 0), R.id.title_tv));
         opens(row(rv, 1), NewsActivity.class, "nw5");
     }

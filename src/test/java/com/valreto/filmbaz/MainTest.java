@@ -183,7 +183,7 @@ public class MainTest {
         Object[][] menu = {{"صفحه جوایز", CTypePageListsActivity.class, "cPageType", "7"},
                 {"فیلم های تازه", MovieListsActivity.class, "MlistId_KEY", "ls1"},
                 {"بازیگران", ArtistListsActivity.class, "AlistId_KEY", "ls2"},
-                {"رویدادها", EventListsActivity.class, "ElistId_KEY", "ls7"},
+                {"جشنواره ها", EventListsActivity.class, "ElistId_KEY", "ec1"},
                 {"خبرهای تازه", NewsListsActivity.class, "NlistId_KEY", "ls3"}};
         RecyclerView lists = main.findViewById(R.id.lists);
         assertEquals(menu.length, lists.getAdapter().getItemCount());

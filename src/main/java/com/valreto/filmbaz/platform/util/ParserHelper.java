@@ -214,6 +214,7 @@ public class ParserHelper {
         movie.setFiles(obj.isNull("files") ? new ArrayList<MediaFile>() : getMediaFiles(obj));
         movie.setGalleryId(obj.isNull("gallery") ? "" : obj.getString("gallery"));
         movie.setReviews(obj.isNull("reviews") ? new ArrayList<Review>() : getReviews(obj));
+        movie.setNumSeen(obj.isNull("numSeen") ? 0 : obj.getLong("numSeen"));
 
         return movie;
     }
@@ -299,6 +300,7 @@ public class ParserHelper {
         // Not guarded by a null check. getMediaFiles falls back to the artist's own "list" key,
         // and returns an empty list when neither "files" nor "list" exists.
         artist.setFiles(getMediaFiles(obj));
+        artist.setNumSeen(obj.isNull("numSeen") ? 0 : obj.getLong("numSeen"));
         return artist;
     }
 
@@ -339,6 +341,9 @@ public class ParserHelper {
         event.setFavorite(obj.isNull("fav") ? false : obj.getBoolean("fav"));
         event.setGalleryId(obj.isNull("gallery") ? "" : obj.getString("gallery"));
         event.setFiles(obj.isNull("files") ? new ArrayList<MediaFile>() : getMediaFiles(obj));
+        event.setArtists(obj.isNull("artists") ? new ArrayList<ShortListItem>() : getSItems(obj, "artists"));
+        event.setNewses(obj.isNull("newses") ? new ArrayList<ShortListItem>() : getSItems(obj, "newses"));
+        event.setMovies(obj.isNull("movies") ? new ArrayList<ShortListItem>() : getSItems(obj, "movies"));
 
         return event;
     }

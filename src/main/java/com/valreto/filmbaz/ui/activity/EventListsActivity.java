@@ -15,9 +15,11 @@ import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.valreto.filmbaz.R;
+import com.valreto.filmbaz.platform.model.CatEvent;
 import com.valreto.filmbaz.platform.util.BaseResponse;
 import com.valreto.filmbaz.platform.util.ParserHelper;
 import com.valreto.filmbaz.platform.util.Utils;
+import com.valreto.filmbaz.ui.DataCache;
 import com.valreto.filmbaz.ui.activity.inteface.MainBaseActivity;
 import com.valreto.filmbaz.ui.adapter.EventListAdapter;
 import com.valreto.filmbaz.ui.holder.BackSearchViewHolder;
@@ -30,8 +32,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Lists the events of one list, named by the "ElistId_KEY" extra. Without that id the screen
- * closes.
+ * Lists the events of one list, named by the "ElistId_KEY" extra. Loading starts only if that id
+ * matches an entry in the cached category events.
  */
 public class EventListsActivity extends MainBaseActivity {
     @BindView(R.id.recyclerview_rv)
@@ -60,12 +62,17 @@ public class EventListsActivity extends MainBaseActivity {
         items = new ArrayList<>();
 
         Bundle extras = getIntent().getExtras();
-        // Stays null without extras or without an "ElistId_KEY" entry.
-        String key = null;
+        // Stays empty without extras. With extras but no "ElistId_KEY" entry, getString returns
+        // null.
+        String key = "";
         if (extras != null)
             key = extras.getString("ElistId_KEY");
 
-        if (key != null) {
+        CatEvent ce = new CatEvent(key);
+        // The match uses CatEvent.equals. -1 means no cached entry, and the screen closes.
+        int element = DataCache.getInstance(this).getCatEvents().indexOf(ce);
+
+        if (element > -1) {
             // The response is delivered on the main thread after onCreate returns, so adapter is
             // assigned below before the listener uses it.
             getEventsData(key);
@@ -74,7 +81,7 @@ public class EventListsActivity extends MainBaseActivity {
             listRV.setLayoutManager(new LinearLayoutManager(this));
             listRV.setAdapter(adapter);
 
-            title.setText("رویداد ها");
+            title.setText(DataCache.getInstance(this).getCatEvents().get(element).getTitle());
         } else {
             // The screen closes without any message.
             finish();

@@ -112,7 +112,9 @@ public class NewsListFragment extends BaseFragment implements LoadMoreListener {
         View rootView = inflater.inflate(R.layout.item_recyclerview, container, false);
         ButterKnife.bind(this, rootView);
 
-        getArtists(page);
+        // The list and adapter outlive the view, so a rebuilt view asks only while nothing is listed.
+        if (items.isEmpty())
+            getArtists(page);
         listRV.setLayoutManager(new LinearLayoutManager(mContext));
         listRV.setAdapter(adapter);
 
