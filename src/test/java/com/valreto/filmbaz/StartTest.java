@@ -3,6 +3,7 @@ package com.valreto.filmbaz;
 import android.content.Intent;
 
 import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
 
 import com.androidnetworking.AndroidNetworking;
 import com.valreto.filmbaz.ui.DataCache;
@@ -70,5 +71,8 @@ public class StartTest {
         Host.signIn("09121110001");
         assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
         assertTrue(DataCache.getInstance(Host.app()).isUserSubscribeStatus());
+        // Opened again while the process lives: the home tabs are built afresh, not added twice.
+        assertEquals(MainActivity.class.getName(), launch().getComponent().getClassName());
+        assertEquals(3, ((TabLayout) Host.start(MainActivity.class).findViewById(R.id.main_tabs)).getTabCount());
     }
 }

@@ -153,9 +153,11 @@ public class SplashActivity extends MainBaseActivity implements FinishSubsListen
 
     /**
      * Starts the six loading steps. Each step adds one to STATE when it reports, so STATE goes
-     * from 1 to 7 once all six have answered. The network requests run concurrently.
+     * from 1 to 7 once all six have answered. The network requests run concurrently. The cached
+     * home lists are cleared first, so each start builds them afresh.
      */
     private void getAData() {
+        DataCache.getInstance(this).setHomeList(null);
         getHomeData();
         getHomeBestData();
         getHomeFaveData();
