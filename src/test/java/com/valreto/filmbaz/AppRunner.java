@@ -12,7 +12,8 @@ import java.lang.reflect.Method;
 /**
  * Robolectric as the app's host, with the part Android does at install: a new, empty
  * /data/data/com.example.filmbaz before the app starts (BookmarkDBHelper opens its database there),
- * and a new process, so no DataCache is left from the app's last run.
+ * and a new process, so no DataCache, nor a Picasso with loads under way, is left from the app's
+ * last run.
  */
 public class AppRunner extends RobolectricTestRunner {
 
@@ -36,5 +37,9 @@ public class AppRunner extends RobolectricTestRunner {
         instance.setAccessible(true);
         instance.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // after the host's set-up, as Picasso needs the main looper
+        Field picasso = sandbox.getRobolectricClassLoader().loadClass("com.squareup.picasso.Picasso").getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
     }
 }

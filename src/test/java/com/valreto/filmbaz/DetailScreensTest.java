@@ -227,6 +227,15 @@ public class DetailScreensTest {
         waitShown(list, R.string.artist_rate_submitted);
         assertEquals("فیلم های خوبی دارد", get("/api/artists/ar3/comments/1").getJSONArray("comments")
                 .getJSONObject(0).getString("description"));
+        // one more, with the dialog dismissed before the reply: it is kept all the same
+        click(list, R.id.floating_action_btn);
+        DialogFragment d2 = dialog(list, "commentDialog");
+        ((EditText) d2.getView().findViewById(R.id.comment_et)).setText("بازی ها عالی بود");
+        d2.getView().findViewById(R.id.comment_bt).performClick();
+        d2.dismiss();
+        Host.pass(1000);
+        assertEquals("بازی ها عالی بود", get("/api/artists/ar3/comments/1").getJSONArray("comments")
+                .getJSONObject(0).getString("description"));
 
         CommentListActivity again = Host.start(CommentListActivity.class, intent);
         RecyclerView rv2 = again.findViewById(R.id.comments_rv);
@@ -258,6 +267,7 @@ public class DetailScreensTest {
         DialogFragment d2 = dialog(artist, "rateDialog");
         ((ViewGroup) d2.getView().findViewById(R.id.ratingBar)).getChildAt(1).performClick();
         d2.getView().findViewById(R.id.rate_bt).performClick();
+        d2.dismiss(); // before the reply, which is still shown
         waitShown(artist, R.string.movie_rate_submitted);
         assertEquals(2, get("/api/artists/ar4?packageName=x").getJSONObject("artist").getInt("iRate"));
     }

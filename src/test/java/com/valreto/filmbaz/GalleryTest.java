@@ -13,11 +13,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
+import com.androidnetworking.AndroidNetworking;
+import com.valreto.filmbaz.platform.model.MediaFile;
 import com.valreto.filmbaz.platform.util.Utils;
 import com.valreto.filmbaz.ui.activity.GalleryActivity;
 import com.valreto.filmbaz.ui.activity.ImageViewActivity;
 import com.valreto.filmbaz.ui.activity.MovieActivity;
 import com.valreto.filmbaz.ui.activity.PlayerActivity;
+import com.valreto.filmbaz.ui.adapter.GalleryListAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +30,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The media screens: a movie's gallery in three tabs, an image zoomed, a trailer played. */
@@ -94,6 +104,45 @@ public class GalleryTest {
         Intent intent = Host.started();
         assertEquals(PlayerActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("vd1", intent.getStringExtra("media"));
+
+        // the all tab given the video alone: a layout pass before the refresh still lays out the
+        // three tiles; after it, the tile that showed an image plays from its icon only
+        RecyclerView all = tab(activity, 0, 3);
+        MediaFile video = new MediaFile();
+        video.setId("vd1");
+        video.setNames("vd1.mp4");
+        ((GalleryListAdapter) all.getAdapter()).setList(Collections.singletonList(video));
+        all.requestLayout();
+        all.measure(View.MeasureSpec.makeMeasureSpec(all.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(all.getHeight(), View.MeasureSpec.EXACTLY));
+        all.layout(all.getLeft(), all.getTop(), all.getRight(), all.getBottom());
+        assertEquals(3, all.getChildCount());
+        Host.waitFor(() -> all.getChildCount() == 1);
+        all.getChildAt(0).performClick();
+        assertNull(Host.started());
+    }
+
+    @Test
+    public void emptyGalleryLeftBeforeItsAnswer() throws Exception {
+        CountDownLatch left = new CountDownLatch(1);
+        AndroidNetworking.initialize(Host.app(), new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            try {
+                left.await();
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return response;
+        }).build());
+        Intent intent = new Intent(Host.app(), GalleryActivity.class).putExtra("gallery", "g0");
+        ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
+        Host.pass(200);
+        // the all tab is chosen and asks for its media; the user leaves before the answer
+        ((ViewGroup) ((ViewGroup) screen.get().findViewById(R.id.main_tabs)).getChildAt(0)).getChildAt(0).performClick();
+        Host.pass(200);
+        screen.pause().stop().destroy();
+        left.countDown();
+        Host.pass(1000);
     }
 
     @Test
@@ -129,6 +178,10 @@ public class GalleryTest {
         ActivityController<PlayerActivity> screen = Robolectric.buildActivity(PlayerActivity.class, intent).setup();
         Host.waitFor(() -> player[0].getState() == State.STARTED);
         assertEquals(DataSource.toDataSource(Host.app(), video), player[0].getDataSource());
+        screen.pause(); // covered, or the screen turned off, without the leave hint
+        assertEquals(State.STOPPED, player[0].getState());
+        screen.resume();
+        Host.waitFor(() -> player[0].getState() == State.STARTED);
         screen.userLeaving();
         assertEquals(State.STOPPED, player[0].getState());
         screen.pause().stop().destroy();

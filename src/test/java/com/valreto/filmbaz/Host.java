@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.androidnetworking.AndroidNetworking;
 import com.valreto.filmbaz.platform.model.User;
 import com.valreto.filmbaz.platform.util.ParserHelper;
 import com.valreto.filmbaz.platform.util.Utils;
@@ -19,13 +20,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.locks.LockSupport;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +107,32 @@ public final class Host {
             }
         }
         return null;
+    }
+
+    /**
+     * The app's next request to a path ending in a key fails as with no connection (a null value)
+     * or gets the value as its JSON answer, 300 ms late; later ones reach the server.
+     */
+    public static void answerOnce(Map<String, String> answers) {
+        Map<String, String> left = Collections.synchronizedMap(new HashMap<>(answers));
+        AndroidNetworking.initialize(app(), new OkHttpClient.Builder().addInterceptor(chain -> {
+            for (String end : answers.keySet()) {
+                if (chain.request().url().encodedPath().endsWith(end) && left.containsKey(end)) {
+                    String json = left.remove(end);
+                    if (json == null) {
+                        throw new IOException("no connection");
+                    }
+                    LockSupport.parkNanos(300_000_000L);
+                    return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK")
+                            .body(ResponseBody.create(MediaType.parse("application/json"), json)).build();
+                }
+            }
+            return chain.proceed(chain.request());
+        }).build());
+    }
+
+    public static void failOnce(String pathEnd) {
+        answerOnce(Collections.singletonMap(pathEnd, null));
     }
 
     /** The path, on the server stand-in, of one of the app's URL strings. */

@@ -20,6 +20,8 @@ import com.valreto.filmbaz.ui.fragment.LoginIntroFragment;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -149,6 +151,18 @@ public class IntroTest {
                 DataCache.getInstance(Host.app()).getSubscriptionID());
         assertFalse(DataCache.getInstance(Host.app()).isUserSubscribeStatus());
         assertNull(DataCache.getInstance(Host.app()).getUser());
+    }
+
+    @Test
+    public void screenLeftWhileTheSignInRunsTakesItsAnswerQuietly() throws Exception {
+        ActivityController<IntroActivity> screen = Robolectric.buildActivity(IntroActivity.class,
+                new Intent(Host.app(), IntroActivity.class)).setup();
+        intro = screen.get();
+        Host.pass(200);
+        signIn("09124001009");
+        screen.pause().stop().destroy();
+        Host.pass(1000);
+        assertNull(Host.started());
     }
 
     @Test

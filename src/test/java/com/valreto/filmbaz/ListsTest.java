@@ -18,6 +18,7 @@ import com.valreto.filmbaz.ui.activity.EventListsActivity;
 import com.valreto.filmbaz.ui.activity.MovieActivity;
 import com.valreto.filmbaz.ui.activity.MovieListActivity;
 import com.valreto.filmbaz.ui.activity.NewsActivity;
+import com.valreto.filmbaz.ui.activity.NewsCategoryActivity;
 import com.valreto.filmbaz.ui.activity.NewsCategoryListActivity;
 
 import org.junit.Test;
@@ -71,26 +72,35 @@ public class ListsTest {
         return Host.start((Class<Activity>) Class.forName(intent.getComponent().getClassName()), intent);
     }
 
-    /** 12 seeded, 10 a page: the first page, then the short second page at the end, which ends the list. */
-    private void pages(Activity screen, String first, String last, Class<?> detail, String firstId) throws Exception {
-        RecyclerView rv = rows(list(screen.getWindow().getDecorView()), 11);
+    /**
+     * 12 seeded, 10 a page: the first page, asked again after its first request fails, then the
+     * short second page at the end, which ends the list.
+     */
+    private RecyclerView pages(Class<? extends Activity> screen, String first, String last) throws Exception {
+        Host.failOnce("/page/1");
+        RecyclerView rv = rows(list(Host.start(screen).getWindow().getDecorView()), 11);
         assertEquals(first, text(row(rv, 0), R.id.title_tv));
         row(rv, 10);
         rows(rv, 13);
         assertEquals(last, text(row(rv, 11), R.id.title_tv));
         row(rv, 12);
         assertEquals(13, rv.getAdapter().getItemCount()); // no loader row: no further page asked for
-        opens(row(rv, 0), detail, firstId);
+        return rv;
     }
 
     @Test
     public void movieListPagesOnAndOpensAMovie() throws Exception {
-        pages(Host.start(MovieListActivity.class), "درباره الی", "زیر درختان زیتون", MovieActivity.class, "mv1");
+        opens(row(pages(MovieListActivity.class, "درباره الی", "زیر درختان زیتون"), 0), MovieActivity.class, "mv1");
     }
 
     @Test
     public void artistListPagesOnAndOpensAnArtist() throws Exception {
-        pages(Host.start(ArtistListActivity.class), "اصغر فرهادی", "بهرام بیضایی", ArtistActivity.class, "ar1");
+        opens(row(pages(ArtistListActivity.class, "اصغر فرهادی", "بهرام بیضایی"), 0), ArtistActivity.class, "ar1");
+    }
+
+    @Test
+    public void newsCategoryScreenPagesOnOnce() throws Exception {
+        pages(NewsCategoryActivity.class, "درباره الی", "زیر درختان زیتون");
     }
 
     @Test

@@ -2,11 +2,13 @@ package com.valreto.filmbaz;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
+import com.androidnetworking.AndroidNetworking;
 import com.valreto.filmbaz.ui.activity.BookMarkActivity;
 import com.valreto.filmbaz.ui.activity.EventActivity;
 import com.valreto.filmbaz.ui.activity.MovieActivity;
@@ -16,6 +18,11 @@ import com.valreto.filmbaz.ui.activity.VerticalListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
+
 import static com.valreto.filmbaz.ListsTest.list;
 import static com.valreto.filmbaz.ListsTest.opens;
 import static com.valreto.filmbaz.ListsTest.row;
@@ -23,6 +30,7 @@ import static com.valreto.filmbaz.ListsTest.rows;
 import static com.valreto.filmbaz.ListsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The search, and the bookmarks made on a detail screen. */
 @RunWith(AppRunner.class)
@@ -37,8 +45,17 @@ public class SearchBookmarkTest {
     @Test
     public void searchFindsTheItemsHoldingTheWordAndShowsAWholeResultList() throws Exception {
         ListsTest.startup();
+        AtomicInteger answered = new AtomicInteger();
+        AndroidNetworking.initialize(Host.app(), new OkHttpClient.Builder().addInterceptor(chain -> {
+            Response response = chain.proceed(chain.request());
+            if (chain.request().url().encodedPath().contains("/search/")) {
+                answered.incrementAndGet();
+            }
+            return response;
+        }).build());
+        SearchActivity screen = Host.start(SearchActivity.class);
         // "جشنواره" is in the titles of events ev1 and ev3 and of news nw3, and of no movie or artist
-        RecyclerView results = rows(search(Host.start(SearchActivity.class), "جشنواره"), 3);
+        RecyclerView results = rows(search(screen, "جشنواره"), 3);
         View events = row(results, 0);
         assertEquals("رویدادها", text(events, R.id.title));
         assertEquals(2, list(events).getAdapter().getItemCount());
@@ -54,6 +71,18 @@ public class SearchBookmarkTest {
         assertEquals("جشنواره فیلم فجر", text(row(rv, 0), R.id.title_tv));
         assertEquals("جشنواره فیلم کودک", text(row(rv, 1), R.id.title_tv));
         opens(row(rv, 1), EventActivity.class, "ev3");
+
+        // "فرهادی" finds one artist: until its list is shown, a row shown before still opens its own list
+        answered.set(0);
+        search(screen, "فرهادی");
+        while (answered.get() == 0) {
+            Thread.sleep(10);
+        }
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        results.getChildAt(1).findViewById(R.id.more).performClick();
+        assertEquals("اخبار", Host.started().getStringExtra("title"));
+        assertEquals("هنرمندان", text(row(rows(results, 2), 0), R.id.title));
     }
 
     @Test

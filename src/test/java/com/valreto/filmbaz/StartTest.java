@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 
-import com.androidnetworking.AndroidNetworking;
 import com.valreto.filmbaz.ui.DataCache;
 import com.valreto.filmbaz.ui.activity.IntroActivity;
 import com.valreto.filmbaz.ui.activity.MainActivity;
@@ -15,10 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.IOException;
-import java.util.concurrent.atomic.AtomicInteger;
-
-import okhttp3.OkHttpClient;
+import java.util.HashMap;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,13 +46,12 @@ public class StartTest {
 
     @Test
     public void failedStepOffersRetryThatLoadsEverythingOnce() throws Exception {
-        AtomicInteger menuFailures = new AtomicInteger(1);
-        AndroidNetworking.initialize(Host.app(), new OkHttpClient.Builder().addInterceptor(chain -> {
-            if (chain.request().url().toString().endsWith("/menu") && menuFailures.getAndDecrement() > 0) {
-                throw new IOException("no connection");
-            }
-            return chain.proceed(chain.request());
-        }).build());
+        // the menu fails with no connection, and the new films' answer, the last to come, does not
+        // parse; each counts once
+        Map<String, String> answers = new HashMap<>();
+        answers.put("/menu", null);
+        answers.put("/home/new", "{\"resultCode\":\"200\",\"value\":{\"list\":\"none\"}}");
+        Host.answerOnce(answers);
         Host.launch();
         Host.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertNull(Host.started());

@@ -422,7 +422,7 @@ public class Utils {
      */
     public static int getHourDiffernceOfTimeStamp(long start, long end ) {
 
-        int differenceInSeconds = (int) (end -start ) / 1000;
+        int differenceInSeconds = (int) ((end -start ) / 1000);
 
         int hh = differenceInSeconds / 3600;
         differenceInSeconds = differenceInSeconds % 3600;

@@ -67,7 +67,7 @@ public class ArtistListActivity extends MainBaseActivity implements LoadMoreList
         frame = findViewById(R.id.frame);
         items = new ArrayList<>();
         adapter = new VerticalEntitiesAdapter(this, items, 1, this);
-        // Marked loading before the first request. notifyLoadMore clears the flag once data
+        // Marked loading before the first request. notifyLoadMore clears the flag once a reply
         // arrives.
         adapter.setLoading(true);
         getArtistsData(page);
@@ -137,11 +137,13 @@ public class ArtistListActivity extends MainBaseActivity implements LoadMoreList
                             } else {
 
                                 showMessage(baseReponse);
+                                notifyLoadMore();
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
                             showMessage(getString(R.string.error_in_parse));
+                            notifyLoadMore();
 
                         }
 
@@ -150,6 +152,7 @@ public class ArtistListActivity extends MainBaseActivity implements LoadMoreList
                     @Override
                     public void onError(ANError anError) {
                         showMessage(anError);
+                        notifyLoadMore();
 
                     }
                 });

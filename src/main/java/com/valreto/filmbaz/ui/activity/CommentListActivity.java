@@ -95,7 +95,7 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
                 // Writing a comment needs a logged-in user. The dialog gets the entity type and
                 // code so that it posts to the same entity.
                 if (DataCache.getInstance(CommentListActivity.this).getUser() != null)
-                    CommentDialogFragment.newInstance(eType, eCode, getClass().getName()).
+                    CommentDialogFragment.newInstance(eType, eCode, getChildClassName()).
                             show(getSupportFragmentManager(), "commentDialog");
                 else
                     showMessage(getString(R.string.error_plz_login));

@@ -72,8 +72,8 @@ public class MovieListActivity extends MainBaseActivity implements LoadMoreListe
 
     items = new ArrayList<>();
     this.adapter = new VerticalEntitiesAdapter(this, items, 4, this);
-    // Loading is set before the first request goes out. It is cleared only in notifyLoadMore,
-    // after a page has been applied.
+    // Loading is set before the first request goes out. It is cleared in notifyLoadMore, after
+    // each reply.
     this.adapter.setLoading(true);
     getMoviesData(page);
     listRV.setLayoutManager(new LinearLayoutManager(this));
@@ -142,15 +142,18 @@ public class MovieListActivity extends MainBaseActivity implements LoadMoreListe
                 setDataFromServer(list);
               } else {
                 showMessage(baseResponse);
+                notifyLoadMore();
               }
             } catch (JSONException e) {
               showMessage(getString(R.string.error_in_parse));
+              notifyLoadMore();
             }
           }
 
           @Override
           public void onError(ANError anError) {
             showMessage(anError);
+            notifyLoadMore();
           }
         });
 
@@ -169,7 +172,7 @@ public class MovieListActivity extends MainBaseActivity implements LoadMoreListe
 
   @Override
   public void onRequestMoreData() {
-    // The flag stays true until a successful page reaches notifyLoadMore.
+    // The flag stays true until the reply reaches notifyLoadMore.
     adapter.setLoading(true);
     getMovies();
   }

@@ -67,8 +67,8 @@ public class NewsCategoryActivity extends MainBaseActivity implements LoadMoreLi
         overridePendingTransition(R.anim.slide_from_left, R.anim.slide_to_right);
         items = new ArrayList<>();
         adapter = new VerticalEntitiesAdapter(this, items, 3, this);
-        // Marked as loading before the first request; notifyLoadMore clears the flag once a page
-        // has been handed to the adapter.
+        // Marked as loading before the first request; notifyLoadMore clears the flag once a reply
+        // has arrived.
         adapter.setLoading(true);
         // The request completes asynchronously, and the layout manager and adapter are attached
         // below in the same onCreate.
@@ -130,15 +130,18 @@ public class NewsCategoryActivity extends MainBaseActivity implements LoadMoreLi
                         setDataFromServer(items);
                     } else {
                         showMessage(baseResponse);
+                        notifyLoadMore();
                     }
                 } catch (JSONException je) {
                     showMessage(getString(R.string.error_in_parse));
+                    notifyLoadMore();
                 }
             }
 
             @Override
             public void onError(ANError anError) {
                 showMessage(anError);
+                notifyLoadMore();
             }
         });
     }
@@ -155,6 +158,7 @@ public class NewsCategoryActivity extends MainBaseActivity implements LoadMoreLi
 
     @Override
     public void onRequestMoreData() {
+        adapter.setLoading(true);
         getMovies();
     }
 

@@ -60,6 +60,14 @@ public class PlayerActivity extends MainBaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        // Stops playback whenever the screen is covered or turned off, with or without the leave
+        // hint; onResume starts it again.
+        controlView.stop();
+        super.onPause();
+    }
+
+    @Override
     public void onBackPressed() {
         super.onBackPressed();
         // Called after super.onBackPressed so that the slide animation applies to this activity's

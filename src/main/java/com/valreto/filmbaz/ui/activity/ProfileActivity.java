@@ -490,6 +490,7 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
                         imageType = 2;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showMessage(getString(R.string.error_read_file));
                     }
                 }
                 break;
@@ -537,6 +538,7 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        showMessage(getString(R.string.error_read_file));
                     }
                 }
                 break;

@@ -51,6 +51,8 @@ public class GalleryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // return null.
         if (!model.getNames().equals("")) {
             mHolder.playIV.setVisibility(View.VISIBLE);
+            // Only the icon plays; a tile listener left from an image bound here before is dropped.
+            mHolder.itemView.setOnClickListener(null);
             // The tag holds the adapter position this icon was last bound to.
             mHolder.playIV.setTag(position);
             mHolder.playIV.setOnClickListener(new View.OnClickListener() {
@@ -85,13 +87,13 @@ public class GalleryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Swaps the list reference. The refresh is posted 190 ms later on the calling thread's Looper,
-     * so call this from a thread with one.
+     * Swaps the list reference and refreshes, together, 190 ms later on the calling thread's
+     * Looper, so call this from a thread with one.
      */
-    public void setList(List<MediaFile> list) {
-        this.list = list;
+    public void setList(final List<MediaFile> list) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                GalleryListAdapter.this.list = list;
                 notifyDataSetChanged();
             }
         }, 190L);

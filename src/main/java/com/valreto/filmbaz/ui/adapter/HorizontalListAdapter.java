@@ -68,11 +68,15 @@ public class HorizontalListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 }
             }
         });
-        // Without a file there is no image to load, and the request is skipped.
+        // Without a file there is no image to load: the request is skipped, and the picture of an
+        // item bound here before is cleared.
         if (item.getFile() != null) {
             Picasso.with(vHolder.itemView.getContext())
                     .load(Utils.getMediaUrl(mContext, item.getFile().getId()))
                     .into(vHolder.image);
+        } else {
+            Picasso.with(vHolder.itemView.getContext()).cancelRequest(vHolder.image);
+            vHolder.image.setImageDrawable(null);
         }
         vHolder.rate.setText(item.getRate());
         vHolder.title.setText(item.getTitle());

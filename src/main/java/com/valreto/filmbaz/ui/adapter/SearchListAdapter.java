@@ -45,14 +45,13 @@ public class SearchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     /**
-     * Replaces the list reference at once but posts the refresh 190 ms later. new Handler() binds
-     * to the calling thread's Looper, so call this from a thread that has one, such as the main
-     * thread.
+     * Replaces the list reference and refreshes, together, 190 ms later. new Handler() binds to the
+     * calling thread's Looper, so call this from a thread that has one, such as the main thread.
      */
-    public void setLists(List<ShortList> list) {
-        this.lists = list;
+    public void setLists(final List<ShortList> list) {
         new Handler().postDelayed(new Runnable() {
             public void run() {
+                lists = list;
                 notifyDataSetChanged();
             }
         }, 190);

@@ -122,6 +122,9 @@ public class VerticalEntitiesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 Picasso.with(vHolder.itemView.getContext())
                         .load(Utils.getMediaUrl(mContext, item.getFile().getId()))
                         .into(vHolder.image);
+            } else {
+                Picasso.with(vHolder.itemView.getContext()).cancelRequest(vHolder.image);
+                vHolder.image.setImageDrawable(null);
             }
             vHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

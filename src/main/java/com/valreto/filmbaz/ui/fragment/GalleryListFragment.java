@@ -102,13 +102,13 @@ public class GalleryListFragment extends BaseFragment {
                                 showDatas(filteredList);
                                 // leave the page when a type-13 gallery has nothing to show
                                 if(13 == mimeType) {
-                                    if(filteredList == null || filteredList.size() == 0) getActivity().onBackPressed();
+                                    if((filteredList == null || filteredList.size() == 0) && getActivity() != null) getActivity().onBackPressed();
                                 }
                             } else {
                                 ((MainBaseActivity) mContext).showMessage(baseReponse);
                             }
                         } catch (JSONException e) {
-                            ((MainBaseActivity) mContext).showMessage(getString(R.string.error_in_parse));
+                            ((MainBaseActivity) mContext).showMessage(mContext.getString(R.string.error_in_parse));
                         }
                     }
 

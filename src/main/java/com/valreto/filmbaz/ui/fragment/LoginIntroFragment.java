@@ -97,6 +97,10 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
                 mListener.getIrancell().onSubsClicked(user.getUsername(), new FinishBuyListener() {
                     @Override
                     public void buyProcessFinished(Purchases purchases) {
+                        // mListener is null once the fragment is detached (rotated or left)
+                        // before the reply.
+                        if (mListener == null)
+                            return;
                         if (purchases != null) {
                             AndroidNetworking.post(Utils.configUrl(mListener,
                                     R.string.signInWithoutConfirm_url))
@@ -109,6 +113,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
                                     .getAsJSONObject(new JSONObjectRequestListener() {
                                         @Override
                                         public void onResponse(JSONObject response) {
+                                            if (mListener == null)
+                                                return;
                                             try {
                                                 BaseResponse baseReponse = ParserHelper.getBaseReponse(response);
                                                 if (baseReponse.getResultCode().equals("200")) {
@@ -131,6 +137,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
 
                                         @Override
                                         public void onError(ANError anError) {
+                                            if (mListener == null)
+                                                return;
                                             loginBtn.setEnabled(true);
                                             mListener.showMessage(anError);
                                         }
@@ -151,6 +159,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
                         .getAsJSONObject(new JSONObjectRequestListener() {
                             @Override
                             public void onResponse(JSONObject response) {
+                                if (mListener == null)
+                                    return;
                                 try {
                                     BaseResponse baseReponse = ParserHelper.getBaseReponse(response);
                                     if (baseReponse.getResultCode().equals("200")) {
@@ -171,6 +181,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
 
                             @Override
                             public void onError(ANError anError) {
+                                if (mListener == null)
+                                    return;
                                 loginBtn.setEnabled(true);
                                 mListener.showMessage(anError);
                             }
@@ -193,6 +205,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (mListener == null)
+                            return;
                         try {
                             BaseResponse baseReponse = ParserHelper.getBaseReponse(response);
                             if (baseReponse.getResultCode().equals("200")) {
@@ -224,6 +238,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
 
                     @Override
                     public void onError(ANError anError) {
+                        if (mListener == null)
+                            return;
                         mListener.showMessage(anError);
 
                         callSubscriptionForGetActiveCode();
@@ -247,6 +263,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
                 .getAsJSONObject(new JSONObjectRequestListener() {
                     @Override
                     public void onResponse(JSONObject response) {
+                        if (mListener == null)
+                            return;
                         try {
                             BaseResponse baseReponse = ParserHelper.getBaseReponse(response);
                             if (baseReponse.getResultCode().equals("200")) {
@@ -266,6 +284,8 @@ public class LoginIntroFragment extends BaseFragment implements LocationIndexCha
 
                     @Override
                     public void onError(ANError anError) {
+                        if (mListener == null)
+                            return;
                         mListener.showMessage(anError);
                         loginBtn.setEnabled(true);
                     }

@@ -96,7 +96,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreListener {
                                 ((MainBaseActivity) mContext).showMessage(baseReponse);
                             }
                         } catch (JSONException e) {
-                            ((MainBaseActivity) mContext).showMessage(getString(R.string.error_in_parse));
+                            ((MainBaseActivity) mContext).showMessage(mContext.getString(R.string.error_in_parse));
                         }
                     }
 

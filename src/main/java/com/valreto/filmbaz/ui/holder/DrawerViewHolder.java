@@ -100,12 +100,12 @@ public class DrawerViewHolder{
 
     @OnClick(R.id.frame_home)
     void onClickHome() {
-        // Already on MainActivity: returns before closing the drawer, so no second MainActivity is
+        // Already on MainActivity: closes the drawer and returns, so no second MainActivity is
         // started.
+        drawerAnimator.close();
         if (mContext instanceof MainActivity)
             return;
 
-        drawerAnimator.close();
         mContext.startActivity(new Intent(mContext, MainActivity.class));
     }
 

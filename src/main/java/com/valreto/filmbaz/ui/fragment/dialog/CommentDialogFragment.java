@@ -144,11 +144,11 @@ public class CommentDialogFragment extends BaseDialogFragment {
                                 // Success is the result code string "200" from the parsed body,
                                 // not the HTTP status.
                                 if (baseReponse.getResultCode().equals("200"))
-                                    ((MainBaseActivity) mContext).showMessage(getResources().getString(R.string.artist_rate_submitted));
+                                    ((MainBaseActivity) mContext).showMessage(mContext.getString(R.string.artist_rate_submitted));
                                 else
                                     ((MainBaseActivity) mContext).showMessage(baseReponse);
                             } catch (JSONException e) {
-                                ((MainBaseActivity) mContext).showMessage(getString(R.string.error_in_parse));
+                                ((MainBaseActivity) mContext).showMessage(mContext.getString(R.string.error_in_parse));
                             } finally {
                                 // Runs on success, on a non-200 result and on a parse failure, so
                                 // every response resets the progress view and closes the dialog.
@@ -169,7 +169,8 @@ public class CommentDialogFragment extends BaseDialogFragment {
 
     private void closeDialog() {
         setProgress(false);
-        // Closes by sending a back press to the dialog.
-        getDialog().onBackPressed();
+        // Closes by sending a back press to the dialog, unless the user dismissed it before the reply.
+        if (getDialog() != null)
+            getDialog().onBackPressed();
     }
 }

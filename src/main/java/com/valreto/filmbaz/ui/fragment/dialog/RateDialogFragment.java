@@ -122,11 +122,11 @@ public class RateDialogFragment extends BaseDialogFragment {
                         try {
                             BaseResponse baseReponse = ParserHelper.getBaseReponse(response);
                             if (baseReponse.getResultCode().equals("200"))
-                                ((MainBaseActivity) mContext).showMessage(getResources().getString(R.string.movie_rate_submitted));
+                                ((MainBaseActivity) mContext).showMessage(mContext.getString(R.string.movie_rate_submitted));
                             else
                                 ((MainBaseActivity) mContext).showMessage(baseReponse);
                         } catch (JSONException e) {
-                            ((MainBaseActivity) mContext).showMessage(getString(R.string.error_in_parse));
+                            ((MainBaseActivity) mContext).showMessage(mContext.getString(R.string.error_in_parse));
                         } finally {
                             // Closes the dialog after every response: success, non-200 result or
                             // parse failure.
@@ -147,6 +147,8 @@ public class RateDialogFragment extends BaseDialogFragment {
      */
     private void closeDialog() {
         setProgress(false);
-        getDialog().onBackPressed();
+        // The user may have dismissed the dialog before the reply.
+        if (getDialog() != null)
+            getDialog().onBackPressed();
     }
 }
