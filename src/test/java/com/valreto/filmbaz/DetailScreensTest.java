@@ -148,32 +148,22 @@ public class DetailScreensTest {
         Host.signIn("09126000003");
         int on = ContextCompat.getColor(Host.app(), R.color.red_active);
         int off = ContextCompat.getColor(Host.app(), R.color.dark_deactive);
-        MovieActivity movie = open(MovieActivity.class, "mv2");
-        click(movie, R.id.frame_like);
-        Host.waitFor(() -> movie.findViewById(R.id.frame_like).getBackgroundTintList() != null);
-        assertEquals(on, movie.findViewById(R.id.frame_like).getBackgroundTintList().getDefaultColor());
-        assertTrue(get("/api/movies/mv2?packageName=x").getJSONObject("movie").getBoolean("fav"));
-
-        ArtistActivity artist = open(ArtistActivity.class, "ar2");
-        click(artist, R.id.frame_like);
-        Host.waitFor(() -> artist.findViewById(R.id.frame_like).getBackgroundTintList() != null);
-        assertEquals(on, artist.findViewById(R.id.frame_like).getBackgroundTintList().getDefaultColor());
-        assertTrue(get("/api/artists/ar2?packageName=x").getJSONObject("artist").getBoolean("fav"));
+        like(open(MovieActivity.class, "mv2"), on, "/api/movies/mv2", "movie", true);
+        like(open(ArtistActivity.class, "ar2"), on, "/api/artists/ar2", "artist", true);
 
         // An event made favourite earlier is opened again: the next tap turns it off.
         get("/api/events/ev2/favorite");
-        EventActivity event = open(EventActivity.class, "ev2");
-        click(event, R.id.frame_like);
-        Host.waitFor(() -> event.findViewById(R.id.frame_like).getBackgroundTintList() != null);
-        assertEquals(off, event.findViewById(R.id.frame_like).getBackgroundTintList().getDefaultColor());
-        assertFalse(get("/api/events/ev2?packageName=x").getJSONObject("event").getBoolean("fav"));
-
+        like(open(EventActivity.class, "ev2"), off, "/api/events/ev2", "event", false);
         get("/api/news/nw1/favorite");
-        NewsActivity news = open(NewsActivity.class, "nw1");
-        click(news, R.id.frame_like);
-        Host.waitFor(() -> news.findViewById(R.id.frame_like).getBackgroundTintList() != null);
-        assertEquals(off, news.findViewById(R.id.frame_like).getBackgroundTintList().getDefaultColor());
-        assertFalse(get("/api/news/nw1?packageName=x").getJSONObject("news").getBoolean("fav"));
+        like(open(NewsActivity.class, "nw1"), off, "/api/news/nw1", "news", false);
+    }
+
+    /** Taps the screen's like, then checks the colour it shows and the state the server keeps. */
+    private static void like(Activity a, int color, String path, String kind, boolean fav) throws Exception {
+        click(a, R.id.frame_like);
+        Host.waitFor(() -> a.findViewById(R.id.frame_like).getBackgroundTintList() != null);
+        assertEquals(color, a.findViewById(R.id.frame_like).getBackgroundTintList().getDefaultColor());
+        assertEquals(fav, get(path + "?packageName=x").getJSONObject(kind).getBoolean("fav"));
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.alexvasilkov.gestures.views.GestureImageView;
-import com.androidnetworking.AndroidNetworking;
 import com.valreto.filmbaz.platform.model.MediaFile;
 import com.valreto.filmbaz.platform.util.Utils;
 import com.valreto.filmbaz.ui.activity.GalleryActivity;
@@ -36,7 +35,6 @@ import java.net.URL;
 import java.util.Collections;
 import java.util.concurrent.CountDownLatch;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
@@ -125,7 +123,7 @@ public class GalleryTest {
     @Test
     public void emptyGalleryLeftBeforeItsAnswer() throws Exception {
         CountDownLatch left = new CountDownLatch(1);
-        AndroidNetworking.initialize(Host.app(), new OkHttpClient.Builder().addInterceptor(chain -> {
+        Host.intercept(chain -> {
             Response response = chain.proceed(chain.request());
             try {
                 left.await();
@@ -133,7 +131,7 @@ public class GalleryTest {
                 throw new IOException(e);
             }
             return response;
-        }).build());
+        });
         Intent intent = new Intent(Host.app(), GalleryActivity.class).putExtra("gallery", "g0");
         ActivityController<GalleryActivity> screen = Robolectric.buildActivity(GalleryActivity.class, intent).setup();
         Host.pass(200);

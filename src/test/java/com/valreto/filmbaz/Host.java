@@ -33,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.locks.LockSupport;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -115,7 +116,7 @@ public final class Host {
      */
     public static void answerOnce(Map<String, String> answers) {
         Map<String, String> left = Collections.synchronizedMap(new HashMap<>(answers));
-        AndroidNetworking.initialize(app(), new OkHttpClient.Builder().addInterceptor(chain -> {
+        intercept(chain -> {
             for (String end : answers.keySet()) {
                 if (chain.request().url().encodedPath().endsWith(end) && left.containsKey(end)) {
                     String json = left.remove(end);
@@ -128,7 +129,12 @@ public final class Host {
                 }
             }
             return chain.proceed(chain.request());
-        }).build());
+        });
+    }
+
+    /** The app's requests from now on pass through the interceptor on their way to the server. */
+    public static void intercept(Interceptor interceptor) {
+        AndroidNetworking.initialize(app(), new OkHttpClient.Builder().addInterceptor(interceptor).build());
     }
 
     public static void failOnce(String pathEnd) {

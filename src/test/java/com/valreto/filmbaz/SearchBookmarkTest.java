@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
-import com.androidnetworking.AndroidNetworking;
 import com.valreto.filmbaz.ui.activity.BookMarkActivity;
 import com.valreto.filmbaz.ui.activity.EventActivity;
 import com.valreto.filmbaz.ui.activity.MovieActivity;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import static com.valreto.filmbaz.ListsTest.list;
@@ -46,13 +44,13 @@ public class SearchBookmarkTest {
     public void searchFindsTheItemsHoldingTheWordAndShowsAWholeResultList() throws Exception {
         ListsTest.startup();
         AtomicInteger answered = new AtomicInteger();
-        AndroidNetworking.initialize(Host.app(), new OkHttpClient.Builder().addInterceptor(chain -> {
+        Host.intercept(chain -> {
             Response response = chain.proceed(chain.request());
             if (chain.request().url().encodedPath().contains("/search/")) {
                 answered.incrementAndGet();
             }
             return response;
-        }).build());
+        });
         SearchActivity screen = Host.start(SearchActivity.class);
         // "جشنواره" is in the titles of events ev1 and ev3 and of news nw3, and of no movie or artist
         RecyclerView results = rows(search(screen, "جشنواره"), 3);
