@@ -19,6 +19,8 @@ public class AppRunner extends RobolectricTestRunner {
 
     public static final File DATA_DIR = new File("/data/data/" + BuildConfig.APPLICATION_ID);
 
+    private ClassLoader classLoader;
+
     public AppRunner(Class<?> testClass) throws InitializationError {
         super(testClass);
     }
@@ -37,9 +39,32 @@ public class AppRunner extends RobolectricTestRunner {
         instance.setAccessible(true);
         instance.set(null, null);
         super.beforeTest(sandbox, method, bootstrappedMethod);
-        // after the host's set-up, as Picasso needs the main looper
-        Field picasso = sandbox.getRobolectricClassLoader().loadClass("com.squareup.picasso.Picasso").getDeclaredField("singleton");
-        picasso.setAccessible(true);
-        picasso.set(null, null);
+        classLoader = sandbox.getRobolectricClassLoader();
+    }
+
+    /**
+     * Ends the test's Picasso, as the process's end would: its dispatcher thread is stopped and
+     * joined before the host clears the main looper, so no image still loading lands in a view of
+     * this test during the next one.
+     */
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        try {
+            Field singleton = classLoader.loadClass("com.squareup.picasso.Picasso").getDeclaredField("singleton");
+            singleton.setAccessible(true);
+            Object picasso = singleton.get(null);
+            if (picasso != null) {
+                singleton.set(null, null);
+                picasso.getClass().getMethod("shutdown").invoke(picasso);
+                Field dispatcher = picasso.getClass().getDeclaredField("dispatcher");
+                dispatcher.setAccessible(true);
+                Field thread = dispatcher.getType().getDeclaredField("dispatcherThread");
+                thread.setAccessible(true);
+                ((Thread) thread.get(dispatcher.get(picasso))).join(5000);
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        super.afterTest(method, bootstrappedMethod);
     }
 }

@@ -233,7 +233,8 @@ public class DetailScreensTest {
         assertNotNull(Host.findText(rv2, "09126000004"));
         // The writer's avatar is drawn round: clear corners, filled centre.
         ImageView avatar = rv2.getChildAt(0).findViewById(R.id.user_iv);
-        Host.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable);
+        // Picasso's own drawable, not the placeholder's plain one
+        Host.waitFor(() -> avatar.getDrawable() instanceof BitmapDrawable && avatar.getDrawable().getClass() != BitmapDrawable.class);
         Bitmap round = ((BitmapDrawable) avatar.getDrawable()).getBitmap();
         assertEquals(0, Color.alpha(round.getPixel(0, 0)));
         assertEquals(255, Color.alpha(round.getPixel(round.getWidth() / 2, round.getHeight() / 2)));
