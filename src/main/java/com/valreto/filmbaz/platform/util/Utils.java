@@ -214,8 +214,8 @@ public class Utils {
      * The scale is xdpi / 160. At an xdpi of 320, 10 dp gives 20 px.
      */
     public static int dpToPx(Context context, int dp) {
-        float densityDpi = (float) context.getResources().getDisplayMetrics().xdpi / 160f;
-        int finalDpi = Math.round((float) dp * densityDpi);
+        float densityDpi = context.getResources().getDisplayMetrics().xdpi / 160f;
+        int finalDpi = Math.round(dp * densityDpi);
 
         return finalDpi;
     }
@@ -224,8 +224,8 @@ public class Utils {
      * Inverse of dpToPx. At an xdpi of 320, 20 px gives 10 dp, rounded to the nearest int.
      */
     public static int pxToDp(Context context, int pixel) {
-        float densityDpi = (float) context.getResources().getDisplayMetrics().xdpi / 160f;
-        int finalDpi = Math.round((float) pixel / densityDpi);
+        float densityDpi = context.getResources().getDisplayMetrics().xdpi / 160f;
+        int finalDpi = Math.round(pixel / densityDpi);
 
         return finalDpi;
     }
