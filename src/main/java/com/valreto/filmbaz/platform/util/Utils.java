@@ -97,8 +97,7 @@ public class Utils {
      */
     public static String getUniqueFileName() {
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-        String imageFileName = "CP_" + timeStamp;
-        return imageFileName;
+        return "CP_" + timeStamp;
     }
 
     public static String getVideoUrl(Context context, String uri) {
@@ -215,9 +214,7 @@ public class Utils {
      */
     public static int dpToPx(Context context, int dp) {
         float densityDpi = context.getResources().getDisplayMetrics().xdpi / 160f;
-        int finalDpi = Math.round(dp * densityDpi);
-
-        return finalDpi;
+        return Math.round(dp * densityDpi);
     }
 
     /**
@@ -225,9 +222,7 @@ public class Utils {
      */
     public static int pxToDp(Context context, int pixel) {
         float densityDpi = context.getResources().getDisplayMetrics().xdpi / 160f;
-        int finalDpi = Math.round(pixel / densityDpi);
-
-        return finalDpi;
+        return Math.round(pixel / densityDpi);
     }
 
 
@@ -338,9 +333,7 @@ public class Utils {
         cal.setTime(createdAtTime);
         long milliSeconds = cal.getTimeInMillis();
 
-        long numberOfSecondsAgo = (System.currentTimeMillis() - milliSeconds) / 1000;
-
-        return numberOfSecondsAgo;
+        return (System.currentTimeMillis() - milliSeconds) / 1000;
     }
 
     public static LocalDateTime convertTimeStampToDate(long seconds) {
@@ -348,9 +341,7 @@ public class Utils {
         // The argument is used as milliseconds since the epoch.
         cal.setTimeInMillis(seconds);
 
-        LocalDateTime logTime = LocalDateTime.fromCalendarFields(cal);
-
-        return logTime;
+        return LocalDateTime.fromCalendarFields(cal);
     }
 
     /**
@@ -413,8 +404,7 @@ public class Utils {
     }
 
     public static Uri getJingleUri(Context context) {
-              Uri  uri = Uri.parse("asset:///jingle.mp4");
-        return uri;
+        return Uri.parse("asset:///jingle.mp4");
     }
 
     /**
