@@ -160,17 +160,17 @@ public class Utils {
     /**
      * Same joining as the genre version, with the "فعالیت: " prefix.
      */
-    public static String getProfessDidideLineStrings(List<Profession> genreList) {
+    public static String getProfessDidideLineStrings(List<Profession> professionList) {
 
         String checked = "فعالیت: ";
-        int size = genreList.size();
+        int size = professionList.size();
 
         for (int i = 0; i < size; i++) {
 
             if (i == size - 1) {
-                checked += genreList.get(i).getTitle();
+                checked += professionList.get(i).getTitle();
             } else {
-                checked += genreList.get(i).getTitle() + " | ";
+                checked += professionList.get(i).getTitle() + " | ";
             }
         }
 
@@ -180,17 +180,17 @@ public class Utils {
     /**
      * Joins full names behind the role prefix. For role "R" and names A, B this gives "R: A | B".
      */
-    public static String getGenreDidideLineStrings(List<Artist> argList, String role) {
+    public static String getGenreDidideLineStrings(List<Artist> artistList, String role) {
 
         String roles = role + ": ";
-        int size = argList.size();
+        int size = artistList.size();
 
         for (int i = 0; i < size; i++) {
 
             if (i == size - 1) {
-                roles += argList.get(i).getFullName();
+                roles += artistList.get(i).getFullName();
             } else {
-                roles += argList.get(i).getFullName() + " | ";
+                roles += artistList.get(i).getFullName() + " | ";
             }
         }
 
@@ -213,16 +213,16 @@ public class Utils {
      * The scale is xdpi / 160. At an xdpi of 320, 10 dp gives 20 px.
      */
     public static int dpToPx(Context context, int dp) {
-        float densityDpi = context.getResources().getDisplayMetrics().xdpi / 160f;
-        return Math.round(dp * densityDpi);
+        float density = context.getResources().getDisplayMetrics().xdpi / 160f;
+        return Math.round(dp * density);
     }
 
     /**
      * Inverse of dpToPx. At an xdpi of 320, 20 px gives 10 dp, rounded to the nearest int.
      */
     public static int pxToDp(Context context, int pixel) {
-        float densityDpi = context.getResources().getDisplayMetrics().xdpi / 160f;
-        return Math.round(pixel / densityDpi);
+        float density = context.getResources().getDisplayMetrics().xdpi / 160f;
+        return Math.round(pixel / density);
     }
 
 
@@ -336,10 +336,10 @@ public class Utils {
         return (System.currentTimeMillis() - milliSeconds) / 1000;
     }
 
-    public static LocalDateTime convertTimeStampToDate(long seconds) {
+    public static LocalDateTime convertTimeStampToDate(long millis) {
         Calendar cal = Calendar.getInstance();
         // The argument is used as milliseconds since the epoch.
-        cal.setTimeInMillis(seconds);
+        cal.setTimeInMillis(millis);
 
         return LocalDateTime.fromCalendarFields(cal);
     }
