@@ -84,7 +84,7 @@ public class BookMarkActivity extends MainBaseActivity {
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     /**

@@ -116,7 +116,7 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     private void getComments() {

@@ -114,7 +114,7 @@ public class DetailActivity extends MainBaseActivity {
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     @Override

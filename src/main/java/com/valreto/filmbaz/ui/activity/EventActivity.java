@@ -353,7 +353,7 @@ public class EventActivity extends MainBaseActivity {
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class EventCatActivity extends MainBaseActivity {
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     @Override

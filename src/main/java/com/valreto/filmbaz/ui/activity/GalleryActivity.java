@@ -48,7 +48,7 @@ public class GalleryActivity extends MainBaseActivity {
 
         setContentView(R.layout.activity_gallery);
         new BackViewHolder(this, findViewById(R.id.sub_toolbar));
-        this.frame = (View) findViewById(R.id.frame);
+        this.frame = findViewById(R.id.frame);
         ButterKnife.bind(this);
         bindActivity();
 
@@ -107,7 +107,7 @@ public class GalleryActivity extends MainBaseActivity {
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     @Override

@@ -25,7 +25,6 @@ import com.valreto.filmbaz.ui.DataCache;
 import com.valreto.filmbaz.ui.activity.inteface.MainBaseActivity;
 import com.valreto.filmbaz.ui.holder.DrawerViewHolder;
 import com.valreto.filmbaz.ui.holder.SearchViewHolder;
-import com.valreto.filmbaz.ui.model.HomeList;
 import com.valreto.filmbaz.ui.model.ShortListItem;
 import com.valreto.filmbaz.ui.pager.HomePageAdapter;
 import com.sibvas.rotatetoolbar.animation.RotateToolbarAnimation;
@@ -120,8 +119,8 @@ public class MainActivity extends MainBaseActivity {
         bindActivity();
 
         // the first item of the first home list is shown in the header
-        final ShortListItem item=((HomeList) DataCache.getInstance(this).getHomeList().get(0)).lists.get(0).items.get(0);
-        final int etype=((HomeList) DataCache.getInstance(this).getHomeList().get(0)).lists.get(0).etype;
+        final ShortListItem item=DataCache.getInstance(this).getHomeList().get(0).lists.get(0).items.get(0);
+        final int etype=DataCache.getInstance(this).getHomeList().get(0).lists.get(0).etype;
         // The bookmark icon starts in the state stored by the book manager for this id and etype.
         if(DataCache.getInstance(this).getBookManager().isExist(item.getId(),etype))
         {
@@ -286,8 +285,8 @@ public class MainActivity extends MainBaseActivity {
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        mTitleContainer = (RelativeLayout) findViewById(R.id.title);
+        mToolbar = findViewById(R.id.main_toolbar);
+        mTitleContainer = findViewById(R.id.title);
     }
 
     @Override

@@ -362,7 +362,7 @@ public class NewsActivity extends MainBaseActivity {
 
 
   private void bindActivity() {
-    mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+    mToolbar = findViewById(R.id.main_toolbar);
   }
 
   @Override

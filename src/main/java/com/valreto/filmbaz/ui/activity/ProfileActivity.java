@@ -659,7 +659,7 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
 
     private void bindActivity() {
 
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     @Override
