@@ -268,11 +268,11 @@ public class MovieActivity extends MainBaseActivity {
                                             // setBackgroundTintList on View needs API 21. Older
                                             // devices keep the flag change but get no visual
                                             // feedback.
-                                            if (Build.VERSION.SDK_INT >= 21) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                 likeFrame.setBackgroundTintList(ContextCompat.getColorStateList(MovieActivity.this, R.color.dark_deactive));
                                             }
                                         } else {
-                                            if (Build.VERSION.SDK_INT >= 21) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                                                 likeFrame.setBackgroundTintList(ContextCompat.getColorStateList(MovieActivity.this, R.color.red_active));
                                             }
                                         }

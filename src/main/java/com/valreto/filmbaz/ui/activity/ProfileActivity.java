@@ -504,7 +504,7 @@ public class ProfileActivity extends MainBaseActivity implements SetSubscribeCod
                         b = MediaStore.Images.Media.getBitmap(getContentResolver(), selectedImage);
                         double bytes = 0;
                         // Below API 19 bytes stays 0, so any image is accepted.
-                        if (Build.VERSION.SDK_INT >= 19) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                             // The decoded size in MiB, with its fraction: 5,000,000 bytes gives
                             // 4.77 and fails the 4.1 check, 900,000 bytes gives 0.86 and passes.
                             bytes = b.getAllocationByteCount() / 1048576.0;
