@@ -83,10 +83,10 @@ public class CTypePageListsActivity extends MainBaseActivity {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
                 listRV.setLayoutManager(linearLayoutManager);
                 listRV.setAdapter(adapter);
-                // The request is asynchronous. State 122 set inside onClickSearch is replaced by
-                // 111 on the next line, before any response arrives.
+                // The request is asynchronous. State SEARCH set inside onClickSearch is replaced by
+                // START on the next line, before any response arrives.
                 onClickSearch();
-                adapter.setListState(111);
+                adapter.setListState(CTypePageListsAdapter.START);
             }
         } else {
             onBackPressed();
@@ -95,7 +95,7 @@ public class CTypePageListsActivity extends MainBaseActivity {
     }
 
     private void onClickSearch() {
-        adapter.setListState(122);
+        adapter.setListState(CTypePageListsAdapter.SEARCH);
         getData(cPageType);
     }
 
@@ -139,12 +139,12 @@ public class CTypePageListsActivity extends MainBaseActivity {
     }
 
     private void showData(List<ShortList> sHomes) {
-        // A non-empty result replaces the adapter lists. An empty one sets state 133 and leaves
-        // the screen.
+        // A non-empty result replaces the adapter lists. An empty one sets state NOT_FOUND and
+        // leaves the screen.
         if (sHomes.size() > 0) {
             adapter.setLists(sHomes);
         } else {
-            adapter.setListState(133);
+            adapter.setListState(CTypePageListsAdapter.NOT_FOUND);
             onBackPressed();
         }
     }

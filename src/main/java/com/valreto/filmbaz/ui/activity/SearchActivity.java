@@ -67,12 +67,12 @@ public class SearchActivity extends MainBaseActivity {
                 return true;
             }
         });
-        adapter.setListState(111);
+        adapter.setListState(SearchListAdapter.START);
     }
 
     @OnClick(R.id.search)
     protected void onClickSearch() {
-        adapter.setListState(122);
+        adapter.setListState(SearchListAdapter.SEARCH);
         search(searchET.getText().toString().trim());
     }
 
@@ -117,7 +117,7 @@ public class SearchActivity extends MainBaseActivity {
         if (list.size() > 0) {
             adapter.setLists(list);
         } else {
-            adapter.setListState(133);
+            adapter.setListState(SearchListAdapter.NOT_FOUND);
         }
     }
 
