@@ -129,7 +129,7 @@ public class ArtistListsActivity extends MainBaseActivity implements LoadMoreLis
         AndroidNetworking.get(Utils.configUrl(ArtistListsActivity.this, R.string.getArtistsByListId_url))
                 .setTag("getAllArtists")
                 .addHeaders("Authorization", DataCache.getInstance(this).getTicket())
-                .addPathParameter("listId", String.valueOf(artistListId))
+                .addPathParameter("listId", artistListId)
                 .setPriority(Priority.IMMEDIATE)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {

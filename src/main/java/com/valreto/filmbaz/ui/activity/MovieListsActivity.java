@@ -127,7 +127,7 @@ public class MovieListsActivity extends MainBaseActivity implements LoadMoreList
         .get(Utils.configUrl(this, R.string.getMoviesByListId_url))
         .setTag("getMoviesData")
         .addHeaders("Authorization", DataCache.getInstance(this).getTicket())
-        .addPathParameter("listId", String.valueOf(listId))
+        .addPathParameter("listId", listId)
         .setPriority(Priority.IMMEDIATE)
         .build()
         .getAsJSONObject(new JSONObjectRequestListener() {

@@ -114,7 +114,7 @@ public class NewsListsActivity extends MainBaseActivity implements LoadMoreListe
         AndroidNetworking.get(Utils.configUrl(this, R.string.getNewsesByListId_url))
                 .setTag("getMoviesData")
                 .addHeaders("Authorization", DataCache.getInstance(this).getTicket())
-                .addPathParameter("listId", String.valueOf(listId))
+                .addPathParameter("listId", listId)
                 .setPriority(Priority.IMMEDIATE)
                 .build().getAsJSONObject(new JSONObjectRequestListener() {
             @Override
