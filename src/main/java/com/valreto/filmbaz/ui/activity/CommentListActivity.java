@@ -42,7 +42,7 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
 
 
     @BindView(R.id.comments_rv)
-    RecyclerView movieRV;
+    RecyclerView commentsRV;
 
     @BindView(R.id.floating_action_btn)
     FloatingActionButton fab;
@@ -85,9 +85,9 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
 
         adapter = new CommentsAdapter(this, comments, this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        movieRV.setLayoutManager(llm);
-        movieRV.setHasFixedSize(true);
-        movieRV.setAdapter(adapter);
+        commentsRV.setLayoutManager(llm);
+        commentsRV.setHasFixedSize(true);
+        commentsRV.setAdapter(adapter);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -27,7 +27,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
   public CommentListActivity_ViewBinding(CommentListActivity target, View source) {
     this.target = target;
 
-    target.movieRV = Utils.findRequiredViewAsType(source, R.id.comments_rv, "field 'movieRV'", RecyclerView.class);
+    target.commentsRV = Utils.findRequiredViewAsType(source, R.id.comments_rv, "field 'commentsRV'", RecyclerView.class);
     target.fab = Utils.findRequiredViewAsType(source, R.id.floating_action_btn, "field 'fab'", FloatingActionButton.class);
   }
 
@@ -39,7 +39,7 @@ public class CommentListActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.movieRV = null;
+    target.commentsRV = null;
     target.fab = null;
   }
 }
