@@ -71,7 +71,7 @@ public class NewsListsActivity extends MainBaseActivity implements LoadMoreListe
             listId = extras.getString("NlistId_KEY");
         }
         if (listId != null) {
-            getMoviesData(listId);
+            getNewsData(listId);
         } else {
             // finish() does not return from onCreate. The adapter and title below are still set up
             // on the way out.
@@ -110,7 +110,7 @@ public class NewsListsActivity extends MainBaseActivity implements LoadMoreListe
         });
     }
 
-    private void getMoviesData(String listId) {
+    private void getNewsData(String listId) {
         AndroidNetworking.get(Utils.configUrl(this, R.string.getNewsesByListId_url))
                 .setTag("getMoviesData")
                 .addHeaders("Authorization", DataCache.getInstance(this).getTicket())
