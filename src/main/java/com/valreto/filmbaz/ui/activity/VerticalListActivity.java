@@ -71,15 +71,15 @@ public class VerticalListActivity extends MainBaseActivity {
       etype = b.getString("type");
     }
 
-    ShortList title = new ShortList(key);
+    ShortList shortList = new ShortList(key);
     // Assumes the cache holds at least one home list. The list is looked up in the home list
     // (tab) that holds it; the match relies on ShortList equality against a list built from the
     // key alone.
     HomeList home = dataCache.getHomeList().get(0);
     for (HomeList h : dataCache.getHomeList())
-      if (h.lists.contains(title))
+      if (h.lists.contains(shortList))
         home = h;
-    int index = home.lists.indexOf(title);
+    int index = home.lists.indexOf(shortList);
     if (index > -1) {
       // Found in the cache, so it is shown without a network request.
       adapter = new VerticalListAdapter(this, home.lists.get(index), home.lists.get(index).getEtype());
