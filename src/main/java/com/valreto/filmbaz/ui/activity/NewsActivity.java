@@ -278,8 +278,8 @@ public class NewsActivity extends MainBaseActivity {
       lists.add(ShortList.convert(news.getMovies(), 4, "فیلم ها"));
     }
     DetailListAdapter adapter = new DetailListAdapter(this, lists);
-    LinearLayoutManager layoutManager2= new LinearLayoutManager(this);
-    listRV.setLayoutManager(layoutManager2);
+    LinearLayoutManager layoutManager= new LinearLayoutManager(this);
+    listRV.setLayoutManager(layoutManager);
     listRV.setAdapter(adapter);
   }
 
