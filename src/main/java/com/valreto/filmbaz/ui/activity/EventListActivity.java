@@ -72,9 +72,9 @@ public class EventListActivity extends MainBaseActivity {
         CatEvent ce = new CatEvent(key);
         // indexOf matches through CatEvent.equals, so the lookup depends on how CatEvent compares.
         // -1 means the category is not cached.
-        int element = DataCache.getInstance(this).getCatEvents().indexOf(ce);
+        int index = DataCache.getInstance(this).getCatEvents().indexOf(ce);
 
-        if (element > -1) {
+        if (index > -1) {
             // The listener writes to adapter when the response is delivered. That happens on the
             // main thread after onCreate returns, by which time adapter is assigned below.
             getEventsData(key);
@@ -83,7 +83,7 @@ public class EventListActivity extends MainBaseActivity {
             listRV.setLayoutManager(new LinearLayoutManager(this));
             listRV.setAdapter(adapter);
 
-            title.setText(DataCache.getInstance(this).getCatEvents().get(element).getTitle());
+            title.setText(DataCache.getInstance(this).getCatEvents().get(index).getTitle());
         } else {
             // For an unknown category the screen closes without any message.
             finish();

@@ -70,9 +70,9 @@ public class EventListsActivity extends MainBaseActivity {
 
         CatEvent ce = new CatEvent(key);
         // The match uses CatEvent.equals. -1 means no cached entry, and the screen closes.
-        int element = DataCache.getInstance(this).getCatEvents().indexOf(ce);
+        int index = DataCache.getInstance(this).getCatEvents().indexOf(ce);
 
-        if (element > -1) {
+        if (index > -1) {
             // The response is delivered on the main thread after onCreate returns, so adapter is
             // assigned below before the listener uses it.
             getEventsData(key);
@@ -81,7 +81,7 @@ public class EventListsActivity extends MainBaseActivity {
             listRV.setLayoutManager(new LinearLayoutManager(this));
             listRV.setAdapter(adapter);
 
-            title.setText(DataCache.getInstance(this).getCatEvents().get(element).getTitle());
+            title.setText(DataCache.getInstance(this).getCatEvents().get(index).getTitle());
         } else {
             // The screen closes without any message.
             finish();
