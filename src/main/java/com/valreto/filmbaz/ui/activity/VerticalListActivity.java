@@ -174,13 +174,13 @@ public class VerticalListActivity extends MainBaseActivity {
 
 
   /**
-   * The id argument is stored as "type" and read back as etype in onCreate. key selects the list.
+   * The type argument is stored as "type" and read back as etype in onCreate. key selects the list.
    */
-  public static void initiateActivity(Context context, String id, String title, String key) {
+  public static void initiateActivity(Context context, String type, String title, String key) {
     Intent intent = new Intent(context, VerticalListActivity.class);
     Bundle b = new Bundle();
 
-    b.putString("type", id);
+    b.putString("type", type);
     b.putString("title", title);
     b.putString("key", key);
 
