@@ -167,16 +167,16 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
                 });
     }
 
-    private void setDataFromServer(List<Comment> t, boolean noDataLeft) {
+    private void setDataFromServer(List<Comment> list, boolean noDataLeft) {
         // A page shorter than items_per_page is taken as the last one. For example, with 10 per
         // page, a reply of 7 comments (or 0) ends further load-more requests.
-        if (t.size() < getResources().getInteger(R.integer.items_per_page))
+        if (list.size() < getResources().getInteger(R.integer.items_per_page))
             adapter.setAllDataLoaded(true);
         // Forces the end-of-list state even when the page is full.
         if (noDataLeft)
             adapter.setAllDataLoaded(noDataLeft);
 
-        adapter.setComments(t);
+        adapter.setComments(list);
         notifyLoadMore();
 
     }
