@@ -121,11 +121,11 @@ public class NewsActivity extends MainBaseActivity {
     ShortListItem item = ShortListItem.convert(news);
     // Stays "" when the news has no media. In that case no image is loaded, and the empty URL is
     // what gets shared.
-    String mUrl = "";
+    String url = "";
     if (news.getMedia() != null) {
-      mUrl = Utils.getMediaUrl(this, news.getMedia().getId());
+      url = Utils.getMediaUrl(this, news.getMedia().getId());
       Picasso.with(this)
-          .load(mUrl)
+          .load(url)
           .into(image);
     }
     // 3 is the type code this file uses for news throughout: bookmarks, the detail "Etype", the
@@ -164,13 +164,13 @@ public class NewsActivity extends MainBaseActivity {
       }
     });
 
-    // mUrl is reassigned above, so the anonymous listener needs this final copy to capture it.
-    final String finalMUrl = mUrl;
+    // url is reassigned above, so the anonymous listener needs this final copy to capture it.
+    final String finalUrl = url;
     shareFrame.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
         Utility.shareWithApps(NewsActivity.this, new ShareOnApps(news.getTitle(),
-            news.getDescription(), finalMUrl));
+            news.getDescription(), finalUrl));
       }
     });
 
