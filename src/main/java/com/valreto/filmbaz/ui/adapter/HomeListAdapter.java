@@ -13,7 +13,6 @@ import com.valreto.filmbaz.ui.DataCache;
 import com.valreto.filmbaz.ui.activity.VerticalListActivity;
 import com.valreto.filmbaz.ui.holder.EmptyHolder;
 import com.valreto.filmbaz.ui.holder.RecyclerListHolder;
-import com.valreto.filmbaz.ui.model.HomeList;
 import com.valreto.filmbaz.ui.model.ShortList;
 
 import java.util.List;
@@ -28,20 +27,20 @@ public class HomeListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private final Context mContext;
 
     /**
-     * Uses the first entry of the cached home list, which must exist and be a HomeList.
+     * Uses the first entry of the cached home list, which must exist.
      */
     public HomeListAdapter(Context context) {
         this.mContext = context;
-        lists = ((HomeList) DataCache.getInstance(context).getHomeList().get(0)).lists;
+        lists = DataCache.getInstance(context).getHomeList().get(0).lists;
     }
 
     /**
      * Same as the one-argument constructor, but reads the home-list entry at pos, which must be in
-     * range and be a HomeList.
+     * range.
      */
     public HomeListAdapter(Context context, int pos) {
         this.mContext = context;
-        lists = ((HomeList) DataCache.getInstance(context).getHomeList().get(pos)).lists;
+        lists = DataCache.getInstance(context).getHomeList().get(pos).lists;
     }
 
     @Override
