@@ -70,7 +70,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreListener {
         adapter.setLoading(true);
     }
 
-    private void getArtists(int page) {
+    private void getNewses(int page) {
 
         getNewsesByCategory(page);
     }
@@ -114,7 +114,7 @@ public class NewsListFragment extends BaseFragment implements LoadMoreListener {
 
         // The list and adapter outlive the view, so a rebuilt view asks only while nothing is listed.
         if (items.isEmpty())
-            getArtists(page);
+            getNewses(page);
         listRV.setLayoutManager(new LinearLayoutManager(mContext));
         listRV.setAdapter(adapter);
 
@@ -141,6 +141,6 @@ public class NewsListFragment extends BaseFragment implements LoadMoreListener {
     @Override
     public void onRequestMoreData() {
         adapter.setLoading(true);
-        getArtists(page);
+        getNewses(page);
     }
 }
