@@ -119,7 +119,7 @@ public class GalleryListFragment extends BaseFragment {
                 });
     }
 
-    private void showDatas(List<MediaFile> homeDatas) {
-        adapter.setList(homeDatas);
+    private void showDatas(List<MediaFile> mediaFiles) {
+        adapter.setList(mediaFiles);
     }
 }
