@@ -81,10 +81,10 @@ public class FabHideOnScroll extends FloatingActionButton.Behavior {
     private void animateIn(FloatingActionButton button) {
         // Made visible before the slide-in, because an animation on a GONE view is not shown.
         button.setVisibility(View.VISIBLE);
-        Animation upOut = AnimationUtils.loadAnimation(button.getContext(), R.anim.slide_bottom_to_show);
-        upOut.setDuration(900);
-        upOut.setInterpolator(INTERPOLATOR);
-        button.startAnimation(upOut);
+        Animation slideIn = AnimationUtils.loadAnimation(button.getContext(), R.anim.slide_bottom_to_show);
+        slideIn.setDuration(900);
+        slideIn.setInterpolator(INTERPOLATOR);
+        button.startAnimation(slideIn);
     }
 
 }
