@@ -33,16 +33,16 @@ public class BookmarkListFragment extends BaseFragment implements LoadMoreListen
     VerticalEntitiesAdapter adapter;
     private List<ShortListItem> items;
     private Context mContext;
-    private int code;
+    private int etype;
     private int page = 1;
 
     /**
      * The type is passed as the "ETYPE_LIST" argument. onCreate throws if there are no arguments.
      */
-    public static BookmarkListFragment newInstance(int code) {
+    public static BookmarkListFragment newInstance(int etype) {
         BookmarkListFragment f = new BookmarkListFragment();
         Bundle b = new Bundle();
-        b.putInt("ETYPE_LIST", code);
+        b.putInt("ETYPE_LIST", etype);
         f.setArguments(b);
         return f;
     }
@@ -52,10 +52,10 @@ public class BookmarkListFragment extends BaseFragment implements LoadMoreListen
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
-            code = getArguments().getInt("ETYPE_LIST");
+            etype = getArguments().getInt("ETYPE_LIST");
             mContext = getActivity();
-            items = DataCache.getInstance(getActivity()).getBookManager().getByType(code);
-            adapter = new VerticalEntitiesAdapter(mContext, items, code, this);
+            items = DataCache.getInstance(getActivity()).getBookManager().getByType(etype);
+            adapter = new VerticalEntitiesAdapter(mContext, items, etype, this);
             // Loading stays on until the first refresh posted by getBookmarks.
             adapter.setLoading(true);
         } else {
