@@ -42,7 +42,7 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
 
 
     @BindView(R.id.comments_rv)
-    RecyclerView movieRV;
+    RecyclerView commentsRV;
 
     @BindView(R.id.floating_action_btn)
     FloatingActionButton fab;
@@ -85,9 +85,9 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
 
         adapter = new CommentsAdapter(this, comments, this);
         LinearLayoutManager llm = new LinearLayoutManager(this);
-        movieRV.setLayoutManager(llm);
-        movieRV.setHasFixedSize(true);
-        movieRV.setAdapter(adapter);
+        commentsRV.setLayoutManager(llm);
+        commentsRV.setHasFixedSize(true);
+        commentsRV.setAdapter(adapter);
 
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -116,7 +116,7 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
     }
 
     private void bindActivity() {
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
+        mToolbar = findViewById(R.id.main_toolbar);
     }
 
     private void getComments() {
@@ -167,16 +167,16 @@ public class CommentListActivity extends MainBaseActivity implements LoadMoreLis
                 });
     }
 
-    private void setDataFromServer(List<Comment> t, boolean noDataLeft) {
+    private void setDataFromServer(List<Comment> list, boolean noDataLeft) {
         // A page shorter than items_per_page is taken as the last one. For example, with 10 per
         // page, a reply of 7 comments (or 0) ends further load-more requests.
-        if (t.size() < getResources().getInteger(R.integer.items_per_page))
+        if (list.size() < getResources().getInteger(R.integer.items_per_page))
             adapter.setAllDataLoaded(true);
         // Forces the end-of-list state even when the page is full.
         if (noDataLeft)
             adapter.setAllDataLoaded(noDataLeft);
 
-        adapter.setComments(t);
+        adapter.setComments(list);
         notifyLoadMore();
 
     }
